@@ -1,0 +1,166 @@
+package com.fenvadex.river_crossing_puzzle.PaheliFramework.adapter;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.flurry.android.FlurryAgent;
+import com.fenvadex.river_crossing_puzzle.PaheliFramework.utils.mFirebaseValues;
+import com.fenvadex.river_crossing_puzzle.R;
+import com.fenvadex.river_crossing_puzzle.SharedPreferenceManager;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+/**
+ * Each row shows an app's name and icon and opens that app's Play Store page. Tapping the row also
+ * records the click; the install button only opens the page.
+ */
+public class AppListAdapter extends BaseAdapter {
+	SharedPreferenceManager sharedPreferenceManager;
+	ArrayList<mFirebaseValues> mValues;
+	Context mContext;
+	ArrayList<Integer> mShowInstall;
+	
+	public class Holder {
+		TextView mTextView;
+		ImageView mImageview;
+		LinearLayout mLinearLayout1, mLinearLayout2;
+		Button mInstallApp;
+		Button mVerifyApp;
+	}
+
+	public AppListAdapter(Context context, ArrayList<mFirebaseValues> values) {
+		mValues = values;
+		mContext = context;
+		sharedPreferenceManager = new SharedPreferenceManager(mContext);
+	}
+
+	@Override
+	public int getCount() {
+		return mValues.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		// Returns the position itself, not the mFirebaseValues entry, so callers must read mValues
+		// directly.
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View row, ViewGroup parent) {
+		Holder holder;
+		View mRowView;
+		mRowView = row;
+		LayoutInflater inflater = (LayoutInflater) mContext
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// A new row is inflated only when none is recycled. The holder is kept in the tag so
+		// reused rows skip the findViewById lookups.
+		if (row == null) {
+			holder = new Holder();
+			mRowView = inflater.inflate(R.layout.applist_row, null);
+			holder.mTextView = (TextView) mRowView.findViewById(R.id.app_name);
+			holder.mImageview = (ImageView) mRowView.findViewById(R.id.app_icon);
+			holder.mLinearLayout1 = (LinearLayout) mRowView.findViewById(R.id.LL1);
+			holder.mLinearLayout2 = (LinearLayout) mRowView.findViewById(R.id.LL2);
+			holder.mInstallApp = (Button) mRowView.findViewById(R.id.install_app);
+			mRowView.setTag(holder);
+		} else {
+			holder = (Holder) mRowView.getTag();
+		}
+
+		mFirebaseValues mFirebaseValues1 = mValues.get(position);
+		holder.mTextView.setText(mFirebaseValues1.mName);
+		Picasso.with(mContext).load(mFirebaseValues1.mImg)
+				.into(holder.mImageview);
+
+		// Listeners are set again on every bind so that a recycled row acts on its current
+		// position, not the one it was first built for.
+		holder.mLinearLayout1.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				FlurryAgent.logEvent(mContext.getString(R.string.app_clicked));
+				mFirebaseValues mFirebaseValues1 = mValues.get(position);
+				String mLink = mFirebaseValues1.mLink;
+				String mPkgName = mLink.substring(
+						mLink.indexOf("id=") + 3, mLink.length());
+				openAppInPlayStore(mContext, mPkgName);
+				// The flag is keyed by list position, so reordering mValues moves the flag to a
+				// different app. "d_pkg" keeps only the last clicked package.
+				sharedPreferenceManager.setInt("install" + position, 1);
+				sharedPreferenceManager.setString("d_pkg", mPkgName);
+			}
+		});
+
+		holder.mInstallApp.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				mFirebaseValues mFirebaseValues1 = mValues.get(position);
+				String mLink = mFirebaseValues1.mLink;
+				String mPkgName = mLink.substring(
+						mLink.indexOf("id=") + 3, mLink.length());
+				
+				openAppInPlayStore(mContext,mPkgName);
+				sharedPreferenceManager.setInt("install" + position, 1);
+				
+			}
+		});
+
+		return mRowView;
+	}
+
+	/**
+	 * AppLink is a bare package name. The market: scheme is tried first, and the https page is
+	 * used only when no activity handles it. An exception from the fallback reaches the caller.
+	 */
+	public static void openAppInPlayStore(Context paramContext, String AppLink) {
+		Uri.parse(AppLink);
+		try {
+			paramContext.startActivity(new Intent("android.intent.action.VIEW",
+					Uri.parse("market://details?id=" + AppLink)));
+			return;
+		} catch (ActivityNotFoundException localActivityNotFoundException) {
+			// No Play Store app; fall back to the web page
+			paramContext
+					.startActivity(new Intent(
+							"android.intent.action.VIEW",
+							Uri.parse("https://play.google.com/store/apps/details?id="
+									+ AppLink)));
+		}
+	}
+	
+	/**
+	 * True when the package manager knows the package; uri is a package name, not a link.
+	 */
+	private boolean appInstalledOrNot(String uri) {
+        PackageManager packageManager = mContext.getPackageManager();
+        boolean app_installed = false;
+
+        try {
+            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            app_installed = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            app_installed = false;
+        }
+        return app_installed;
+    }
+	
+}
