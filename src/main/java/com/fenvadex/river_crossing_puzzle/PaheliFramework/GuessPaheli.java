@@ -1482,7 +1482,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
 
            PlaySound();
            FlurryAgent.logEvent(getResources().getString(R.string.free_coins2));
-          Intent i = new Intent(GuessPaheli.this, GetFreeCoins.class);
+          Intent i = new Intent(GuessPaheli.this, DownloadAppsList.class);
            startActivity(i);
        }
 
@@ -1527,7 +1527,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
             case 3:
             {
                 FlurryAgent.logEvent(getResources().getString(R.string.enough_Y));
-                   Intent i = new Intent(GuessPaheli.this, GetFreeCoins.class);
+                   Intent i = new Intent(GuessPaheli.this, DownloadAppsList.class);
                   startActivity(i);
                }
            }
