@@ -19,13 +19,16 @@ public class DatabaseAccess {
     private SQLiteOpenHelper openHelper;
     private SQLiteDatabase database;
     private static DatabaseAccess instance;
+    private final Context context;
 
     private DatabaseAccess(Context context) {
+        this.context = context;
         this.openHelper = new DatabaseOpenHelper(context);
     }
 
+    /** One instance per application. */
     public static DatabaseAccess getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new DatabaseAccess(context.getApplicationContext());
         }
         return instance;
