@@ -78,8 +78,8 @@ public class PuzzleFragment extends Fragment implements OnClickListener {
     private Handler handler = new Handler();
 
     // Texts
-    private static final String GAMEOVER_TEXT = String.valueOf(R.string.gameover);
-    private static final String CONGRATULATIONS_TEXT = String.valueOf(R.string.congratulations);
+    private String GAMEOVER_TEXT;
+    private String CONGRATULATIONS_TEXT;
 
     /**
      * Counts put-downs only; picking a stick up never changes it. It resets to 0 only on game
@@ -94,6 +94,8 @@ public class PuzzleFragment extends Fragment implements OnClickListener {
         position = ((PuzzleActivity) getActivity()).position;
         System.out.println("Position "+position);
         hint_array = getResources().getStringArray(R.array.hint_array);
+        GAMEOVER_TEXT = getString(R.string.gameover);
+        CONGRATULATIONS_TEXT = getString(R.string.congratulations);
 
         // Levels 31-46 give the player two holding slots and use the two-stick hint; every other
         // level uses one.
