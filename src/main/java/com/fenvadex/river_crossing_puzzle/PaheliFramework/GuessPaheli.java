@@ -1492,7 +1492,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
       {
         // The cases match the "title" values the hint buttons put into the dialog arguments. 0
         // reveals one letter for 20 coins, 1 removes one wrong letter for 20, 2 completes the
-        // answer for 100, and 3 opens GetFreeCoins.
+        // answer for 100, and 3 opens the free coins (DownloadAppsList).
         switch(ActionNumber)
         {
             case 0:
