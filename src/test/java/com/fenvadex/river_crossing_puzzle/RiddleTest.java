@@ -179,8 +179,10 @@ public class RiddleTest {
 
     @Test
     public void nextOnAClearedLevelOpensTheNextRiddle() {
-        NextPaheli cleared = open(NextPaheli.class, new Intent().putExtra("movie_number", 0));
-        cleared.findViewById(R.id.next_btn).performClick();
+        GuessPaheli first = riddle(0);
+        tap(first, "छा", true);
+        tap(first, "ता", true);
+        open(NextPaheli.class, nextStarted()).findViewById(R.id.next_btn).performClick();
         GuessPaheli game = open(GuessPaheli.class, nextStarted());
         assertEquals("बिना पैरों", ((TextView) game.findViewById(R.id.movie_poster)).getText().toString().substring(0, 10));
         tap(game, "घ", true);
