@@ -169,9 +169,7 @@ public class PicViewPagerAdapter extends PagerAdapter {
                                     h.postDelayed(this, 1000);
                                     holder.btnAnswer.setClickable(false);
                                 } else {
-                                    // These keys carry no "pic" prefix, so the unlock time stored
-                                    // under "pic" + id is left as it was.
-                                    prefManager.setLong("" + id, 0);
+                                    prefManager.setLong("pic" + id, 0);
                                     prefManager.setInt("first_clicked" + id, 0);
                                     holder.btnAnswer.setText(context.getString(R.string.answer));
                                     // The literal "no" marks a puzzle without a text answer, or
@@ -192,10 +190,9 @@ public class PicViewPagerAdapter extends PagerAdapter {
                                         System.out.println("ans_image_in_else = " + answerImg);
 
                                         Picasso.with(context).load(resImgId).resize(200, 200).into(holder.imgAnswer);
-                                        // A notification is sent only from the click-started
-                                        // countdown, and only when the puzzle has an answer image.
-                                        addNotification(context, id);
                                     }
+                                    // A notification is sent only from the click-started countdown.
+                                    addNotification(context, id);
 
                                 }
 
@@ -309,13 +306,11 @@ public class PicViewPagerAdapter extends PagerAdapter {
                     if (temp_time >= 0) {
 
                         System.out.println("in_runnable " + minutes + ":" + seconds);
-                        // These are plain digits, not mapped through setHindiNumbers as in the
-                        // click countdown.
-                        holder.btnAnswer.setText(context.getString(R.string.get_answer) + minutes + ":" + seconds);
+                        holder.btnAnswer.setText(context.getString(R.string.get_answer) + setHindiNumbers(context, Integer.parseInt(String.valueOf(minutes))) + ":" + setHindiNumbers(context, Integer.parseInt(String.valueOf(seconds))));
                         h.postDelayed(this, 1000);
                         holder.btnAnswer.setClickable(false);
                     } else {
-                        prefManager.setLong("" + id, 0);
+                        prefManager.setLong("pic" + id, 0);
                         prefManager.setInt("first_clicked" + id, 0);
                         holder.btnAnswer.setText(context.getString(R.string.answer));
 
