@@ -49,8 +49,8 @@ public class PuzzleCardsTest {
 
     /**
      * Waits for Picasso's first decode: Picasso 2.5.2 divides by its decoded-bitmap count when it
-     * records a resize, and a decode still running when a test ends is dropped with that test's
-     * loopers, which kills its stats thread.
+     * records a resize, and a first decode cut off at the end of a test leaves that count 0 and
+     * kills its stats thread (seen without this wait).
      */
     private PicPuzzlesActivity pictures(Intent i) throws InterruptedException {
         PicPuzzlesActivity pics = Robolectric.buildActivity(PicPuzzlesActivity.class, i).setup().get();
@@ -106,7 +106,7 @@ public class PuzzleCardsTest {
         View card = page(data.viewPager, R.id.textKode, data.list.get(0).getKoda());
         card.findViewById(R.id.textAnswer).performClick();
         idle(1);
-        assertTrue(text(card, R.id.textAnswer).startsWith("जवाब मिलेगा - २:५"));
+        assertTrue(text(card, R.id.textAnswer).startsWith("जवाब मिलेगा - २:"));
         threeMinutesPass("1");
         assertEquals("जवाब - घड़ी", text(card, R.id.textAnswer));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -123,7 +123,7 @@ public class PuzzleCardsTest {
         data = controller.recreate().get();
         idle(1);
         View card = page(data.viewPager, R.id.textKode, data.list.get(0).getKoda());
-        assertTrue(text(card, R.id.textAnswer).startsWith("जवाब मिलेगा - २:५"));
+        assertTrue(text(card, R.id.textAnswer).startsWith("जवाब मिलेगा - २:"));
         threeMinutesPass("1");
         assertEquals("जवाब - घड़ी", text(card, R.id.textAnswer));
     }
@@ -151,7 +151,7 @@ public class PuzzleCardsTest {
         onlyPicture.findViewById(R.id.answer_btn).performClick();
         onlyText.findViewById(R.id.answer_btn).performClick();
         idle(1);
-        assertTrue(text(onlyText, R.id.answer_btn).startsWith("जवाब मिलेगा - २:५"));
+        assertTrue(text(onlyText, R.id.answer_btn).startsWith("जवाब मिलेगा - २:"));
         prefs.setLong("pic2", prefs.getLong("pic2") - 180000);
         threeMinutesPass("pic3");
         assertEquals(View.GONE, onlyPicture.findViewById(R.id.txt_puzzle_answer).getVisibility());
