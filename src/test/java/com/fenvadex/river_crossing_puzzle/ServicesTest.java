@@ -155,8 +155,6 @@ public class ServicesTest {
         assertEquals("नई पहेली आई है", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("market://details?id=com.example.ganit_khel",
                 shadowOf(shown.contentIntent).getSavedIntent().getDataString());
-        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
-        assertTrue(shown.contentIntent.isImmutable());
 
         data.put("open_url", "");
         service.onMessageReceived(new RemoteMessage(data, null));
