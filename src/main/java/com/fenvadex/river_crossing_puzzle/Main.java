@@ -92,7 +92,7 @@ public class Main extends BaseGameActivity {
 
     @Override
     public void onLoadComplete() {
-
+        circleMove();
     }
 
     /**

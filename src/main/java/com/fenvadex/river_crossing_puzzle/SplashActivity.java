@@ -606,7 +606,9 @@ public class SplashActivity extends BaseGameActivity implements
     private Scene ParentScene()
     {
         mParentScene = new Scene();
-        mParentScene.setChildScene(LevelScene());
+        hud = new HUD();
+        mCamera.setHUD(hud);
+        mParentScene.setChildScene(SplashScene());
         return mParentScene;
     }
     
@@ -1695,6 +1697,408 @@ public class SplashActivity extends BaseGameActivity implements
 		return hindi_numbers;
 	}
 
-	// The river-crossing issue fills in the game scene of each puzzle.
-	private Scene MainGameScene(final int puzzleNumber, final boolean fromLevelPage) { return mGameScene; }
+	//-------------------------------------------------------------------------------------------------------------------------------------
+	//Game scene: the boat puzzles 0-6 and 8 share one set of boat mechanics, puzzle 7 is the frogs
+	//-------------------------------------------------------------------------------------------------------------------------------------
+
+	ArrayList<Sprite> boatItems; //The puzzle's items, in the order of checkConditions' tags
+	private final int[] boyWeights = { 80, 60, 40, 40, 20 }; //Puzzle 5: kg of mBoyWeight1-5
+
+	private Scene MainGameScene(final int puzzleNumber, final boolean fromLevelPage) {
+		this.puzzleNumber = puzzleNumber;
+		isGameScene = true;
+		isBackpressEnabled = false;
+		isGameOver = false;
+		isBoatOnRight = true;
+		isClickable = true;
+		clickEnabled2 = true;
+		clickEnabled4 = true;
+		totalMoves = 9;
+		mFilledPersons = new String[] { "", "" };
+		itemsOnLeft = new ArrayList<String>();
+		itemsOnRight = new ArrayList<String>();
+		boatItems = new ArrayList<Sprite>();
+		checkConditions = new CheckConditions();
+
+		mGameScene = new CameraScene(mCamera);
+		backgroundSprite1 = new Sprite(0f, 0f, mBackgroundTR1);
+		mGameScene.attachChild(backgroundSprite1);
+		backgroundSprite2 = new Sprite(0f, 0f, mBackgroundTR2);
+		mGameScene.attachChild(backgroundSprite2);
+
+		if (puzzleNumber == 7) {
+			mSide1 = new Sprite(0, 80, mBackgroundTR_frog1);
+			mSide2 = new Sprite(724, 30, mBackgroundTR_frog2);
+		} else {
+			mSide1 = new Sprite(0, 0, mSideTR1);
+			mSide2 = new Sprite(674, 0, mSideTR2);
+		}
+		mGameScene.attachChild(mSide1);
+		mGameScene.attachChild(mSide2);
+
+		if (puzzleNumber == 7) {
+			// Stones 0-6 across the river; a frog stands on stone k at (frogX(k), 365)
+			mGameScene.attachChild(mPillerSprite1 = new Sprite(82, 420, mPillerTR));
+			mGameScene.attachChild(mPillerSprite2 = new Sprite(207, 420, mPillerTR));
+			mGameScene.attachChild(mPillerSprite3 = new Sprite(332, 420, mPillerTR));
+			mGameScene.attachChild(mPillerSprite4 = new Sprite(457, 420, mPillerTR));
+			mGameScene.attachChild(mPillerSprite5 = new Sprite(582, 420, mPillerTR));
+			mGameScene.attachChild(mPillerSprite6 = new Sprite(707, 420, mPillerTR));
+			mGameScene.attachChild(mPillerSprite7 = new Sprite(832, 420, mPillerTR));
+			frogs = new ArrayList<String>(Arrays.asList("L1", "L2", "L3", "-1", "R1", "R2", "R3"));
+			leftFrogs = new ArrayList<String>(Arrays.asList("L1", "L2", "L3"));
+			rightFrogs = new ArrayList<String>(Arrays.asList("R1", "R2", "R3"));
+			mFrogSprite1 = frog("L1", mFrogTR1);
+			mFrogSprite2 = frog("L2", mFrogTR1);
+			mFrogSprite3 = frog("L3", mFrogTR1);
+			mFrogSprite4 = frog("R1", mFrogTR2);
+			mFrogSprite5 = frog("R2", mFrogTR2);
+			mFrogSprite6 = frog("R3", mFrogTR2);
+		} else {
+			// The boat lies at the right bank (x 454) and sails to the left bank (x 350)
+			mBoat = new Sprite(454, 410, puzzleNumber == 0 ? mBoatWithManTR : mBoatTR);
+			mBoatLayerSprite = new Sprite(0, mBoat.getHeight() - mBoatLayerTR.getHeight(), mBoatLayerTR);
+			mBoat.attachChild(mBoatLayerSprite);
+			hud.attachChild(mBoat);
+
+			if (puzzleNumber == 0) {
+				mCabbageSprite = boatItem(mCabbageTR, "C");
+				mShipSprite = boatItem(mShipTR, "S");
+				mLionSprite = boatItem(mLionTR, "L");
+			} else if (puzzleNumber == 1 || puzzleNumber == 3) {
+				mManSprite1 = boatItem(puzzleNumber == 1 ? mManTR : mHumanTR, "M1");
+				mManSprite2 = boatItem(puzzleNumber == 1 ? mManTR : mHumanTR, "M2");
+				mManSprite3 = boatItem(puzzleNumber == 1 ? mManTR : mHumanTR, "M3");
+				mDevilSprite1 = boatItem(puzzleNumber == 1 ? mDevilTR : mMonkeyTR, "D1");
+				mDevilSprite2 = boatItem(puzzleNumber == 1 ? mDevilTR : mMonkeyTR, "D2");
+				mDevilSprite3 = boatItem(puzzleNumber == 1 ? mDevilTR : mGorillaTR, "D3");
+			} else if (puzzleNumber == 2) {
+				mRedManSprite = boatItem(mRedManTR, "R1");
+				mRedWomanSprite = boatItem(mRedWomanTR, "R2");
+				mBlueManSprite = boatItem(mBlueManTR, "B1");
+				mBlueWomanSprite = boatItem(mBlueWomanTR, "B2");
+				mGreenManSprite = boatItem(mGreenManTR, "Y1");
+				mGreenWomanSprite = boatItem(mGreenWomanTR, "Y2");
+			} else if (puzzleNumber == 4 || puzzleNumber == 8) {
+				mRedMom = boatItem(mRedMomTR, "R1");
+				mRedGirl1 = boatItem(mRedGirlTR, "R2");
+				mRedGirl2 = boatItem(mRedGirlTR, "R3");
+				mBlueMom = boatItem(mBlueMomTR, "B1");
+				mBlueBoy1 = boatItem(mBlueBoyTR, "B2");
+				mBlueBoy2 = boatItem(mBlueBoyTR, "B3");
+				if (puzzleNumber == 8) {
+					mPolice = boatItem(mPoliceTR, "P");
+					mThief = boatItem(mThiefTR, "T");
+				}
+			} else if (puzzleNumber == 5) {
+				mBoyWeight1 = boatItem(mboyWeightTR1, "W1");
+				mBoyWeight2 = boatItem(mboyWeightTR2, "W2");
+				mBoyWeight3 = boatItem(mboyWeightTR3, "W3");
+				mBoyWeight4 = boatItem(mboyWeightTR4, "W4");
+				mBoyWeight5 = boatItem(mboyWeightTR5, "W5");
+				// Each person carries a label with his weight
+				for (int k = 0; k < 5; k++) {
+					Sprite label = new Sprite(10, 20, mCodeNumber);
+					ChangeableText weight = new ChangeableText(0, 0, mTextFont_not_selected, setHindiNumbers(boyWeights[k]));
+					weight.setPosition((label.getWidth() - weight.getWidth()) / 2, 0);
+					label.attachChild(weight);
+					boatItems.get(k).attachChild(label);
+				}
+				mHouse1 = new Sprite(100, 420, mHouseTR);
+				mHouse2 = new Sprite(774, 420, mHouseTR);
+				mGameScene.attachChild(mHouse1);
+				mGameScene.attachChild(mHouse2);
+				mMovesNumber = new Sprite(432, 10, mMovesTR);
+				mGameScene.attachChild(mMovesNumber);
+				MovesNumber = new ChangeableText(0, 20, mTextFont_not_selected, setHindiNumbers(totalMoves));
+				centerText(MovesNumber);
+				mGameScene.attachChild(MovesNumber);
+			} else if (puzzleNumber == 6) {
+				mMoneyMan1 = boatItem(mMoneyMan1TR, "M1");
+				mMoneyMan2 = boatItem(mMoneyMan2TR, "M2");
+				mMoneyMan3 = boatItem(mMoneyMan3TR, "M3");
+				mMoneyBag1 = boatItem(mMoneyBag1TR, "B1");
+				mMoneyBag2 = boatItem(mMoneyBag2TR, "B2");
+				mMoneyBag3 = boatItem(mMoneyBag3TR, "B3");
+			}
+
+			mLetsgo = new Sprite(462, 510, mLetsGoTR) {
+				@Override
+				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+					if (pSceneTouchEvent.isActionUp())
+						sailBoat();
+					return true;
+				}
+			};
+			mGameScene.attachChild(mLetsgo);
+			mGameScene.registerTouchArea(mLetsgo);
+		}
+
+		mHomeSprite = new Sprite(10, 10, mHomeTR) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionUp()) {
+					backgroundMusic.play();
+					onBackPressed();
+				}
+				return true;
+			}
+		};
+		mReplay = new Sprite(120, 10, mReplayTR) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionUp()) {
+					backgroundMusic.play();
+					if (!sharedPreferenceManager.getBoolean("game_reset_interstitial_" + puzzleNumber)) {
+						interstitial_ad();
+						sharedPreferenceManager.setBoolean("game_reset_interstitial_" + puzzleNumber, true);
+					}
+					hud.detachChild(mBoat);
+					mParentScene.clearChildScene();
+					mParentScene.setChildScene(MainGameScene(puzzleNumber, false));
+				}
+				return true;
+			}
+		};
+		mHelp = new Sprite(694, 10, mHelpTR) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionUp()) {
+					backgroundMusic.play();
+					displayInstuction(puzzleNumber, false);
+				}
+				return true;
+			}
+		};
+		mAnswerSprite = new Sprite(804, 10, mAnswerTR) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionUp()) {
+					backgroundMusic.play();
+					// The answer opens once a share unlocked it for this puzzle
+					if (sharedPreferenceManager.getInt("ans" + puzzleNumber) == puzzleNumber)
+						displayInstuction(puzzleNumber, true);
+					else
+						new WatchVideoDialog().show(getFragmentManager(), "watch_video");
+				}
+				return true;
+			}
+		};
+		soundSprite = new AnimatedSprite(914, 0, soundTextureRegion) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionUp()) {
+					boolean soundOn = !sharedPreferenceManager.getBoolean("sound_status");
+					sharedPreferenceManager.setBoolean("sound_status", soundOn);
+					setCurrentTileIndex(soundOn ? 0 : 1);
+					if (soundOn)
+						backgroundPlay.play();
+					else
+						backgroundPlay.pause();
+				}
+				return true;
+			}
+		};
+		// Tile 0 shows the sound on, tile 1 off
+		soundSprite.setCurrentTileIndex(sharedPreferenceManager.getBoolean("sound_status") ? 0 : 1);
+		if (sharedPreferenceManager.getBoolean("sound_status"))
+			backgroundPlay.play();
+
+		Sprite[] buttons = { mHomeSprite, mReplay, mHelp, mAnswerSprite, soundSprite };
+		for (Sprite button : buttons) {
+			mGameScene.attachChild(button);
+			mGameScene.registerTouchArea(button);
+		}
+
+		if (fromLevelPage) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					displayInstuction(puzzleNumber, false);
+				}
+			});
+		}
+		return mGameScene;
+	}
+
+	//Bank place k: three columns on each bank, rows standing on y 210, 345 and 480
+	private float bankX(int k, boolean onRight) {
+		return (onRight ? 684 : 10) + (k % 3) * 110;
+	}
+
+	private float bankY(int k, Sprite item) {
+		return 210 + (k / 3) * 135 - item.getHeight();
+	}
+
+	private Sprite boatItem(TextureRegion textureRegion, String tag) {
+		final int k = boatItems.size();
+		Sprite item = new Sprite(0, 0, textureRegion) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionUp())
+					boatItemTouched(k);
+				return true;
+			}
+		};
+		item.setPosition(bankX(k, true), bankY(k, item));
+		checkConditions.setTag(tag);
+		itemsOnRight.add(tag);
+		boatItems.add(item);
+		mGameScene.attachChild(item);
+		mGameScene.registerTouchArea(item);
+		return item;
+	}
+
+	//An item on the boat's bank takes a free seat (puzzle 0: the farmer holds seat 0); a passenger goes back to that bank
+	private void boatItemTouched(int k) {
+		if (!isClickable || !clickEnabled2)
+			return;
+		String tag = checkConditions.getTag(k);
+		Sprite item = boatItems.get(k);
+		ArrayList<String> bank = isBoatOnRight ? itemsOnRight : itemsOnLeft;
+		int seat = Arrays.asList(mFilledPersons).indexOf(tag);
+		if (seat >= 0)
+			landItem(seat);
+		else if (bank.contains(tag)) {
+			seat = puzzleNumber == 0 ? (mFilledPersons[1].isEmpty() ? 1 : -1) : Arrays.asList(mFilledPersons).indexOf("");
+			if (seat < 0)
+				return;
+			if (puzzleNumber == 5) {
+				int other = mFilledPersons[1 - seat].isEmpty() ? 0 : boyWeights[checkConditions.mTags.indexOf(mFilledPersons[1 - seat])];
+				if (other + boyWeights[k] > 80)
+					return;
+			}
+			mFilledPersons[seat] = tag;
+			bank.remove(tag);
+			mGameScene.detachChild(item);
+			item.setPosition(15 + seat * 105, mBoat.getHeight() - 50 - item.getHeight());
+			mBoat.attachChild(item);
+			mBoat.detachChild(mBoatLayerSprite);
+			mBoat.attachChild(mBoatLayerSprite);
+		} else
+			return;
+		backgroundMusic.play();
+	}
+
+	//Who may row: puzzle 3 humans and the gorilla, 6 the merchants, 8 the mothers and the policeman; the farmer rows puzzle 0
+	private boolean canRow(String tag) {
+		if (puzzleNumber == 3)
+			return tag.startsWith("M") || tag.equals("D3");
+		if (puzzleNumber == 6)
+			return tag.startsWith("M");
+		if (puzzleNumber == 8)
+			return tag.equals("R1") || tag.equals("B1") || tag.equals("P");
+		return !tag.isEmpty();
+	}
+
+	private void sailBoat() {
+		if (!isClickable || !clickEnabled2 || !(puzzleNumber == 0 || canRow(mFilledPersons[0]) || canRow(mFilledPersons[1])))
+			return;
+		backgroundMusic.play();
+		isClickable = false;
+		mBoat.registerEntityModifier(new MoveXModifier(1.5f, mBoat.getX(), isBoatOnRight ? 350 : 454) {
+			@Override
+			protected void onModifierFinished(IEntity pItem) {
+				boatArrived();
+			}
+		});
+	}
+
+	//A passenger steps onto the bank where the boat lies
+	private void landItem(int seat) {
+		int k = checkConditions.mTags.indexOf(mFilledPersons[seat]);
+		Sprite item = boatItems.get(k);
+		mBoat.detachChild(item);
+		item.setPosition(bankX(k, isBoatOnRight), bankY(k, item));
+		mGameScene.attachChild(item);
+		(isBoatOnRight ? itemsOnRight : itemsOnLeft).add(mFilledPersons[seat]);
+		mFilledPersons[seat] = "";
+	}
+
+	//The passengers step onto the bank, then both banks are checked
+	private void boatArrived() {
+		isBoatOnRight = !isBoatOnRight;
+		for (int seat = 0; seat < 2; seat++)
+			if (!mFilledPersons[seat].isEmpty())
+				landItem(seat);
+		isClickable = true;
+		if (puzzleNumber == 5) {
+			totalMoves--;
+			MovesNumber.setText(setHindiNumbers(totalMoves));
+			centerText(MovesNumber);
+		}
+		boolean lost = bankLost(itemsOnLeft, !isBoatOnRight) || bankLost(itemsOnRight, isBoatOnRight)
+				|| (puzzleNumber == 5 && totalMoves == 0 && !itemsOnRight.isEmpty());
+		if (!lost && itemsOnRight.isEmpty() && boatItems.size() == 6)
+			checkPuzzle2Condition();
+		else if (lost || itemsOnRight.isEmpty()) {
+			clickEnabled2 = false;
+			isGameOver = lost;
+			new Timer().schedule(new TimerTask(){@Override public void run(){
+				mParentScene.setChildScene(GameFinished(isGameOver));}}, 300);
+		}
+	}
+
+	//The losing rule of each boat puzzle for one bank
+	private boolean bankLost(ArrayList<String> bank, boolean boatHere) {
+		if (puzzleNumber == 0) { //a falseConditions pair on the bank without the farmer
+			if (!boatHere)
+				for (String a : bank)
+					for (String b : bank) {
+						falseString = a + b;
+						if (Arrays.asList(falseConditions).contains(falseString))
+							return true;
+					}
+		} else if (puzzleNumber == 1 || puzzleNumber == 3 || puzzleNumber == 6) {
+			int men = 0;
+			for (String tag : bank)
+				if (tag.startsWith("M"))
+					men++;
+			int others = bank.size() - men;
+			//6: a bag without a merchant; 1, 3: the devils or monkeys outnumber the men
+			return puzzleNumber == 6 ? others > 0 && men == 0 : men > 0 && others > men;
+		} else if (puzzleNumber != 5) { //2, 4, 8: a wife or child with another family's head while its own is away
+			for (String tag : bank) {
+				String head = tag.charAt(0) + "1";
+				if (Arrays.asList(puzzleMen3).contains(head) && !bank.contains(head))
+					for (String man : puzzleMen3)
+						if (bank.contains(man))
+							return true;
+			}
+			return bank.contains("T") && !bank.contains("P") && bank.size() > 1; //the thief with the family, no policeman
+		}
+		return false;
+	}
+
+	private Sprite frog(final String name, TextureRegion textureRegion) {
+		final int k = frogs.indexOf(name);
+		Sprite frog = new Sprite(97 + k * 125, 365, textureRegion) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionUp())
+					frogTouched(this, name);
+				return true;
+			}
+		};
+		mGameScene.attachChild(frog);
+		mGameScene.registerTouchArea(frog);
+		return frog;
+	}
+
+	//A frog steps forward onto the empty stone or jumps one frog onto it; otherwise it stays
+	private void frogTouched(Sprite frog, String name) {
+		if (!clickEnabled4)
+			return;
+		int k = frogs.indexOf(name);
+		int step = leftFrogs.contains(name) ? 1 : -1;
+		int to = k + step;
+		if (to >= 0 && to < 7 && !frogs.get(to).equals("-1"))
+			to += step;
+		if (to < 0 || to >= 7 || !frogs.get(to).equals("-1"))
+			return;
+		frogs.set(to, name);
+		frogs.set(k, "-1");
+		changeSpritePlace(frog, to, 97, 365, 222, 365, 347, 365, 472, 365, 597, 365, 722, 365, 847, 365);
+		checkFrogsConditions(frogs, step == 1 ? 0 : 1);
+	}
 }
