@@ -64,9 +64,9 @@ public class RiverCrossingTest {
         idle(50);
     }
 
-    /** Waits for a game timer thread to show another scene. */
+    /** Waits for a game timer thread to show another scene (it may clear the old one first). */
     Scene changed(Scene old) throws InterruptedException {
-        for (int i = 0; i < 150 && shown() == old; i++)
+        for (int i = 0; i < 150 && (shown() == old || shown() == null); i++)
             Thread.sleep(20);
         idle(50);
         return shown();
