@@ -9,7 +9,6 @@ import org.anddev.andengine.entity.modifier.IEntityModifier;
 public class Entity implements IEntity {
     protected float mX, mY;
     private float mRotation, mScaleX = 1, mScaleY = 1;
-    private boolean mVisible = true;
     private Entity mParent;
     private final CopyOnWriteArrayList<Entity> mChildren = new CopyOnWriteArrayList<Entity>();
     private final CopyOnWriteArrayList<IEntityModifier> mModifiers = new CopyOnWriteArrayList<IEntityModifier>();
@@ -35,20 +34,12 @@ public class Entity implements IEntity {
 
     public void setRotation(final float pRotation) { mRotation = pRotation; }
 
-    public float getScaleX() { return mScaleX; }
-
-    public float getScaleY() { return mScaleY; }
-
     public void setScale(final float pScale) { setScale(pScale, pScale); }
 
     public void setScale(final float pScaleX, final float pScaleY) {
         mScaleX = pScaleX;
         mScaleY = pScaleY;
     }
-
-    public boolean isVisible() { return mVisible; }
-
-    public void setVisible(final boolean pVisible) { mVisible = pVisible; }
 
     public void setColor(final float pRed, final float pGreen, final float pBlue) {
         // Nothing is drawn, so the colour is not kept.
@@ -76,14 +67,6 @@ public class Entity implements IEntity {
         ((Entity) pEntity).mParent = null;
         return true;
     }
-
-    public boolean detachSelf() {
-        return mParent != null && mParent.detachChild(this);
-    }
-
-    public IEntity getChild(final int pIndex) { return mChildren.get(pIndex); }
-
-    public int getChildCount() { return mChildren.size(); }
 
     public void registerEntityModifier(final IEntityModifier pEntityModifier) {
         mModifiers.add(pEntityModifier);

@@ -12,7 +12,6 @@ import org.anddev.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
     private final CopyOnWriteArrayList<ITouchArea> mTouchAreas = new CopyOnWriteArrayList<ITouchArea>();
     private volatile Scene mChildScene;
-    private Scene mParentScene;
     private ColorBackground mBackground;
 
     public void setBackground(final ColorBackground pBackground) { mBackground = pBackground; }
@@ -21,27 +20,11 @@ public class Scene extends Entity {
 
     public void registerTouchArea(final ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
 
-    public boolean unregisterTouchArea(final ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }
-
-    public void clearTouchAreas() { mTouchAreas.clear(); }
-
     public Scene getChildScene() { return mChildScene; }
 
-    public void setChildScene(final Scene pChildScene) {
-        pChildScene.mParentScene = this;
-        mChildScene = pChildScene;
-    }
+    public void setChildScene(final Scene pChildScene) { mChildScene = pChildScene; }
 
     public void clearChildScene() { mChildScene = null; }
-
-    /** Leaves this scene: drops its child scene and takes it off its parent scene. */
-    public void back() {
-        clearChildScene();
-        if (mParentScene != null) {
-            mParentScene.clearChildScene();
-            mParentScene = null;
-        }
-    }
 
     @Override
     public void onUpdate(final float pSecondsElapsed) {

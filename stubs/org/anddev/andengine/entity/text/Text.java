@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (GLES1) Text: keeps its string; its size is estimated from the font size
+// Stand-in for AndEngine (GLES1) Text: its size is estimated from the font size
 // (about 0.6 of it per character, one font size per line), since nothing is drawn.
 package org.anddev.andengine.entity.text;
 
@@ -7,7 +7,6 @@ import org.anddev.andengine.opengl.font.Font;
 
 public class Text extends RectangularShape {
     private final Font mFont;
-    private String mText;
 
     public Text(final float pX, final float pY, final Font pFont, final String pText) {
         super(pX, pY, 0, 0);
@@ -15,12 +14,7 @@ public class Text extends RectangularShape {
         updateText(pText);
     }
 
-    public String getText() {
-        return mText;
-    }
-
     protected void updateText(final String pText) {
-        mText = pText;
         final String[] lines = pText.split("\n", -1);
         int longest = 0;
         for (final String line : lines) {

@@ -17,9 +17,5 @@ public class TouchEvent {
 
     public float getY() { return mY; }
 
-    public int getAction() { return mAction; }
-
-    public boolean isActionDown() { return mAction == MotionEvent.ACTION_DOWN; }
-
     public boolean isActionUp() { return mAction == MotionEvent.ACTION_UP; }
 }
