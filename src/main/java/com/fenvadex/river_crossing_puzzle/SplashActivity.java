@@ -1797,12 +1797,17 @@ public class SplashActivity extends BaseGameActivity implements
 				mBoyWeight4 = boatItem(mboyWeightTR4, "W4");
 				mBoyWeight5 = boatItem(mboyWeightTR5, "W5");
 				// Each person carries a label with his weight
+				Sprite[] labels = { mCodeNumber1 = new Sprite(10, 20, mCodeNumber), mCodeNumber2 = new Sprite(10, 20, mCodeNumber),
+						mCodeNumber3 = new Sprite(10, 20, mCodeNumber), mCodeNumber4 = new Sprite(10, 20, mCodeNumber), mCodeNumber5 = new Sprite(10, 20, mCodeNumber) };
+				ChangeableText[] weights = { number1 = new ChangeableText(0, 0, mTextFont_not_selected, setHindiNumbers(boyWeights[0])),
+						number2 = new ChangeableText(0, 0, mTextFont_not_selected, setHindiNumbers(boyWeights[1])),
+						number3 = new ChangeableText(0, 0, mTextFont_not_selected, setHindiNumbers(boyWeights[2])),
+						number4 = new ChangeableText(0, 0, mTextFont_not_selected, setHindiNumbers(boyWeights[3])),
+						number5 = new ChangeableText(0, 0, mTextFont_not_selected, setHindiNumbers(boyWeights[4])) };
 				for (int k = 0; k < 5; k++) {
-					Sprite label = new Sprite(10, 20, mCodeNumber);
-					ChangeableText weight = new ChangeableText(0, 0, mTextFont_not_selected, setHindiNumbers(boyWeights[k]));
-					weight.setPosition((label.getWidth() - weight.getWidth()) / 2, 0);
-					label.attachChild(weight);
-					boatItems.get(k).attachChild(label);
+					weights[k].setPosition((labels[k].getWidth() - weights[k].getWidth()) / 2, 0);
+					labels[k].attachChild(weights[k]);
+					boatItems.get(k).attachChild(labels[k]);
 				}
 				mHouse1 = new Sprite(100, 420, mHouseTR);
 				mHouse2 = new Sprite(774, 420, mHouseTR);
