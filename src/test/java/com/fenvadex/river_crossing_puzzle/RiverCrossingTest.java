@@ -213,6 +213,7 @@ public class RiverCrossingTest {
     @Test
     public void mainTurnsTheSquareAndMovesItsChildAlongTheArc() {
         Main m = Robolectric.buildActivity(Main.class).setup().get();
+        assertEquals(1, m.getEngine().getScene().getBackground().getBlue(), 0);
         idle(1500);
         double r = Math.hypot(m._g.getX() - 493.25, m._g.getY() - 280); // the arc's centre in _r's space
         assertEquals(256, r, 3);

@@ -2,15 +2,12 @@
 package org.anddev.andengine.entity.scene.background;
 
 public class ColorBackground {
-    private final float mRed, mGreen, mBlue;
+    private final float mGreen, mBlue;
 
     public ColorBackground(final float pRed, final float pGreen, final float pBlue) {
-        mRed = pRed;
         mGreen = pGreen;
         mBlue = pBlue;
     }
-
-    public float getRed() { return mRed; }
 
     public float getGreen() { return mGreen; }
 
