@@ -68,13 +68,7 @@ public class DatabaseAccess {
 
     /** The picture names of the picture puzzles, in the order of getPuzzleData. */
     public ArrayList<String> getPicPuzzleImg() {
-        ArrayList<String> list = new ArrayList<>();
-        Cursor cursor = database.rawQuery("SELECT puzzle_img FROM pic_puzzle ORDER BY id", null);
-        while (cursor.moveToNext()) {
-            list.add(cursor.getString(0));
-        }
-        cursor.close();
-        return list;
+        return column("SELECT puzzle_img FROM pic_puzzle ORDER BY id");
     }
 
     /** The answers of a riddle table, one per level. */
@@ -84,8 +78,12 @@ public class DatabaseAccess {
 
     /** The name column of a table (the answers, or the filler letters of barakhadi). */
     public List<String> getNames(String table) {
-        List<String> list = new ArrayList<>();
-        Cursor cursor = database.rawQuery("SELECT name FROM " + table + " ORDER BY id", null);
+        return column("SELECT name FROM " + table + " ORDER BY id");
+    }
+
+    private ArrayList<String> column(String sql) {
+        ArrayList<String> list = new ArrayList<>();
+        Cursor cursor = database.rawQuery(sql, null);
         while (cursor.moveToNext()) {
             list.add(cursor.getString(0));
         }
