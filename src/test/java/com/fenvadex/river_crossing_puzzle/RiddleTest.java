@@ -1,7 +1,9 @@
 package com.fenvadex.river_crossing_puzzle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -123,6 +125,18 @@ public class RiddleTest {
         GridView levelGrid = levels.findViewById(R.id.grid);
         levelGrid.performItemClick(levelGrid.getChildAt(1), 1, 1);
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void gridHoldsTheAnswerAndOtherwiseOnlyHindiFillers() {
+        GuessPaheli game = riddle(0);
+        StringBuilder grid = new StringBuilder();
+        for (int p = 0; p < 16; p++) {
+            String letter = cell(game, p).getText().toString();
+            assertFalse(letter, letter.matches("[अआइईउऊऋएऐओऔ].*|.*[ऩऱळऴ].*"));
+            grid.append(letter).append(' ');
+        }
+        assertTrue(grid.toString(), grid.indexOf("छा ") >= 0 && grid.indexOf("ता ") >= 0);
     }
 
     @Test

@@ -139,6 +139,13 @@ public class ServicesTest {
 
         controller.pause().resume();
         assertEquals(100, prefs().getInt("coins"));
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.install_app).performClick();
+        install("com.example.hindi_kahaniyan");
+        controller.pause().resume();
+        controller.pause().resume();
+        assertEquals(180, prefs().getInt("coins"));
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test

@@ -1178,15 +1178,13 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
                 putAt++;
                 mPutRandom[mRandomNumbers[o]] = 1;
 
-            } else {
-                // mPutRandom marks cells already holding an answer letter so filler never
-                // overwrites one. A filler written earlier to a cell that is picked later gets
-                // overwritten by the answer letter.
-                if (mPutRandom[o] == 0) {
+            }
+            // Every cell gets a filler unless it already holds an answer letter (mPutRandom), so no
+            // seed of mText is left. A filler written earlier to a cell that is picked later gets
+            // overwritten by the answer letter.
+            if (mPutRandom[o] == 0) {
 
-                    mText[o] = mBarakhadi.get(randInt(0, mBarakhadi.size() - 1));
-              }
-
+                mText[o] = mBarakhadi.get(randInt(0, mBarakhadi.size() - 1));
             }
 
         }

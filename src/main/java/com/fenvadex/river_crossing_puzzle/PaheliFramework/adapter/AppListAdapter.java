@@ -23,8 +23,8 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Each row shows an app's name and icon and opens that app's Play Store page. Tapping the row also
- * records the click; the install button only opens the page.
+ * Each row shows an app's name and icon and opens that app's Play Store page. Tapping the row or
+ * its install button also records the click.
  */
 public class AppListAdapter extends BaseAdapter {
 	SharedPreferenceManager sharedPreferenceManager;
@@ -120,6 +120,7 @@ public class AppListAdapter extends BaseAdapter {
 				
 				openAppInPlayStore(mContext,mPkgName);
 				sharedPreferenceManager.setInt("install" + position, 1);
+				sharedPreferenceManager.setString("d_pkg", mPkgName);
 				
 			}
 		});
