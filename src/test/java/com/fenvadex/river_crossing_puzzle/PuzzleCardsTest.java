@@ -9,7 +9,11 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -78,6 +82,15 @@ public class PuzzleCardsTest {
         throw new AssertionError("no page shows " + text);
     }
 
+    /** Taps as a user does: unlike performClick, a touch does nothing on a view that is not clickable. */
+    private static void tap(View page, int id) {
+        View v = page.findViewById(id);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -104,7 +117,9 @@ public class PuzzleCardsTest {
     public void answerTapCountsDownThenShowsTheAnswerAndNotifies() {
         DataActivity data = textCard(0);
         View card = page(data.viewPager, R.id.textKode, data.list.get(0).getKoda());
-        card.findViewById(R.id.textAnswer).performClick();
+        tap(card, R.id.textAnswer);
+        tap(card, R.id.textAnswer);
+        assertEquals("जवाब", text(card, R.id.textAnswer));
         idle(1);
         assertTrue(text(card, R.id.textAnswer).startsWith("जवाब मिलेगा - २:"));
         threeMinutesPass("1");
@@ -121,8 +136,10 @@ public class PuzzleCardsTest {
         page(data.viewPager, R.id.textKode, data.list.get(0).getKoda()).findViewById(R.id.textAnswer).performClick();
         idle(1);
         data = controller.recreate().get();
-        idle(1);
         View card = page(data.viewPager, R.id.textKode, data.list.get(0).getKoda());
+        tap(card, R.id.textAnswer);
+        assertEquals("जवाब", text(card, R.id.textAnswer));
+        idle(1);
         assertTrue(text(card, R.id.textAnswer).startsWith("जवाब मिलेगा - २:"));
         threeMinutesPass("1");
         assertEquals("जवाब - घड़ी", text(card, R.id.textAnswer));
@@ -149,9 +166,11 @@ public class PuzzleCardsTest {
         View onlyPicture = page(pics.viewPager, R.id.txt_puzzle_question, pics.list.get(1).getKoda());
         View onlyText = page(pics.viewPager, R.id.txt_puzzle_question, pics.list.get(2).getKoda());
         onlyPicture.findViewById(R.id.answer_btn).performClick();
-        onlyText.findViewById(R.id.answer_btn).performClick();
+        tap(onlyText, R.id.answer_btn);
+        tap(onlyText, R.id.answer_btn);
         idle(1);
         assertTrue(text(onlyText, R.id.answer_btn).startsWith("जवाब मिलेगा - २:"));
+        assertEquals(View.GONE, onlyText.findViewById(R.id.txt_puzzle_answer).getVisibility());
         prefs.setLong("pic2", prefs.getLong("pic2") - 180000);
         threeMinutesPass("pic3");
         assertEquals(View.GONE, onlyPicture.findViewById(R.id.txt_puzzle_answer).getVisibility());
@@ -177,5 +196,14 @@ public class PuzzleCardsTest {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.whatsapp", sent.getPackage());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith(data.list.get(0).getKoda()));
+    }
+
+    @Test
+    public void pictureShareAttachesThePicture() throws Exception {
+        PicPuzzlesActivity pics = pictures(new Intent(app, PicPuzzlesActivity.class));
+        page(pics.viewPager, R.id.txt_puzzle_question, pics.list.get(0).getKoda()).findViewById(R.id.share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.whatsapp).performClick();
+        Uri stream = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(400, BitmapFactory.decodeFile(stream.getPath()).getWidth());
     }
 }

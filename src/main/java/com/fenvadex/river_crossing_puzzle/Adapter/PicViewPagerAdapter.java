@@ -135,7 +135,7 @@ public class PicViewPagerAdapter extends PagerAdapter {
                     mFirebaseAnalytics.logEvent("PicturePuzzle_ans" + id, bundle);
 
                     // Once this flag is true, later clicks take the else branch and show the
-                    // answer at once, without reading the stored unlock time.
+                    // answer at once. The button is not clickable while a countdown is pending.
                     if (!prefManager.getBoolean("is_first_time_clicked_pic_" + id)) {
 
                         // Counts down to the stored unlock time, then reveals the answer
@@ -216,6 +216,7 @@ public class PicViewPagerAdapter extends PagerAdapter {
                         prefManager.setInt("first_clicked_pic" + id, 1);
                         prefManager.setBoolean("is_first_time_clicked_pic_" + id, true);
                         prefManager.closeDB();
+                        holder.btnAnswer.setClickable(false);
                     } else {
 
 
@@ -244,6 +245,7 @@ public class PicViewPagerAdapter extends PagerAdapter {
                     }
                 }
             });
+            holder.btnAnswer.setClickable(prefManager.getLong("pic" + id) == 0);
 
             convertView.setTag(holder);
         } else {

@@ -99,9 +99,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 
             prefManager.connectDB();
             setTime(finalHolder, answer, id);
-            // On a repeat visit the answer is shown at once. If a deadline is still pending, the
-            // runnable from setTime replaces it with the countdown after one second.
-            if(prefManager.getBoolean("is_first_time_clicked_"+id)){
+            // On a repeat visit the answer is shown at once, unless a deadline is still pending:
+            // then the runnable from setTime shows the countdown after one second.
+            if(prefManager.getBoolean("is_first_time_clicked_"+id) && prefManager.getLong("" + id) == 0){
                 holder.txtAnswer.setText("जवाब - "+answer);
             }
 
@@ -154,7 +154,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                                     // that is already scheduled.
                                     handler.postDelayed(this, 1000);
                                     // The label is not clickable while the countdown runs. It is
-                                    // re-enabled by setTime when time is up, or by a later click.
+                                    // re-enabled by setTime when time is up.
                                     finalHolder.txtAnswer.setClickable(false);
                                 } else {
                                     // Clearing the deadline stops setTime from restarting the
@@ -188,6 +188,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                         prefManager.setInt("first_clicked" + id, 1);
                         prefManager.setBoolean("is_first_time_clicked_" + id, true);
                         prefManager.closeDB();
+                        finalHolder.txtAnswer.setClickable(false);
 
                     } else {
                         // flag is one adapter-wide field, not per page, and is reset on every
@@ -205,6 +206,8 @@ public class ViewPagerAdapter extends PagerAdapter {
                 }
 
             });
+            // A pending countdown keeps the label unclickable from the start, as the click does.
+            holder.txtAnswer.setClickable(prefManager.getLong("" + id) == 0);
             prefManager.closeDB();
 
 
