@@ -62,16 +62,13 @@ public class LocalPushServer {
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {
-        String query = exchange.getRequestURI().getRawQuery();
-        if (exchange.getRequestMethod().equals("POST")) {
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) body.write(buffer, 0, n);
-            query = body.toString("UTF-8");
-        }
+        InputStream in = exchange.getRequestBody();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) body.write(buffer, 0, n);
+        String query = body.toString("UTF-8");
         Map<String, String> form = new HashMap<String, String>();
-        for (String pair : query == null || query.isEmpty() ? new String[0] : query.split("&")) {
+        for (String pair : query.isEmpty() ? new String[0] : query.split("&")) {
             int eq = pair.indexOf('=');
             form.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
                     eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));

@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends the fields form-encoded (POST body, or GET query) and parses the reply as a JSON object;
- * null when the request or the parsing fails. Fields with a null value are left out.
+ * Sends the fields form-encoded in the request body (LogToken's POST) and parses the reply as a
+ * JSON object; null when the request or the parsing fails. Fields with a null value are left out.
  */
 public class JSONParser {
 
@@ -28,18 +28,13 @@ public class JSONParser {
                 query.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
                         .append(URLEncoder.encode(param.getValue(), "UTF-8"));
             }
-            HttpURLConnection connection;
-            if (method.equals("POST")) {
-                connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                OutputStream out = connection.getOutputStream();
-                out.write(query.toString().getBytes("UTF-8"));
-                out.close();
-            } else {
-                connection = (HttpURLConnection) new URL(query.length() > 0 ? url + "?" + query : url).openConnection();
-            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod(method);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            OutputStream out = connection.getOutputStream();
+            out.write(query.toString().getBytes("UTF-8"));
+            out.close();
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
             StringBuilder reply = new StringBuilder();
             for (String line; (line = reader.readLine()) != null; ) reply.append(line).append('\n');
