@@ -1,10 +1,8 @@
-// Stand-in for AndEngine (GLES1) FontFactory: only the asset base path is used here.
+// Stand-in for AndEngine (GLES1) FontFactory: the app only sets the asset base path, which no
+// font here is loaded through, so it is not kept.
 package org.anddev.andengine.opengl.font;
 
 public class FontFactory {
-    private static String sAssetBasePath = "";
-
     public static void setAssetBasePath(final String pAssetBasePath) {
-        sAssetBasePath = pAssetBasePath;
     }
 }
