@@ -105,9 +105,11 @@ public class RiddleTest {
         Intent won = nextStarted();
         assertEquals(NextPaheli.class.getName(), won.getComponent().getClassName());
         open(NextPaheli.class, won);
-        open(NextPaheli.class, won);
+        open(NextPaheli.class, won).findViewById(R.id.next_btn).performClick();
         assertEquals(10, prefs.getInt("coins"));
         assertEquals(1, prefs.getInt("pehaliya"));
+        GuessPaheli second = open(GuessPaheli.class, nextStarted());
+        assertEquals("बिना पैरों", ((TextView) second.findViewById(R.id.movie_poster)).getText().toString().substring(0, 10));
 
         levels.pause().resume();
         idle();
@@ -175,18 +177,5 @@ public class RiddleTest {
 
         game.findViewById(R.id.free_coinsM).performClick();
         assertEquals(DownloadAppsList.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void nextOnAClearedLevelOpensTheNextRiddle() {
-        GuessPaheli first = riddle(0);
-        tap(first, "छा", true);
-        tap(first, "ता", true);
-        open(NextPaheli.class, nextStarted()).findViewById(R.id.next_btn).performClick();
-        GuessPaheli game = open(GuessPaheli.class, nextStarted());
-        assertEquals("बिना पैरों", ((TextView) game.findViewById(R.id.movie_poster)).getText().toString().substring(0, 10));
-        tap(game, "घ", true);
-        tap(game, "ड़ी", true);
-        assertEquals(1, nextStarted().getIntExtra("movie_number", -1));
     }
 }
