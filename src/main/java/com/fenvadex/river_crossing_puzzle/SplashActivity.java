@@ -1737,7 +1737,7 @@ public class SplashActivity extends BaseGameActivity implements
 		mGameScene.attachChild(mSide2);
 
 		if (puzzleNumber == 7) {
-			// Stones 0-6 across the river; a frog stands on stone k at (frogX(k), 365)
+			// Stones 0-6 across the river; a frog stands on stone k at (97 + k * 125, 365)
 			mGameScene.attachChild(mPillerSprite1 = new Sprite(82, 420, mPillerTR));
 			mGameScene.attachChild(mPillerSprite2 = new Sprite(207, 420, mPillerTR));
 			mGameScene.attachChild(mPillerSprite3 = new Sprite(332, 420, mPillerTR));
@@ -1870,7 +1870,8 @@ public class SplashActivity extends BaseGameActivity implements
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
 					backgroundMusic.play();
-					displayInstuction(puzzleNumber, false);
+					runOnUiThread(new Runnable(){@Override public void run(){
+						displayInstuction(puzzleNumber, false);}});
 				}
 				return true;
 			}
@@ -1880,11 +1881,12 @@ public class SplashActivity extends BaseGameActivity implements
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
 					backgroundMusic.play();
-					// The answer opens once a share unlocked it for this puzzle
-					if (sharedPreferenceManager.getInt("ans" + puzzleNumber) == puzzleNumber)
-						displayInstuction(puzzleNumber, true);
-					else
-						new WatchVideoDialog().show(getFragmentManager(), "watch_video");
+					runOnUiThread(new Runnable(){@Override public void run(){
+						// The answer opens once a share unlocked it for this puzzle
+						if (sharedPreferenceManager.getInt("ans" + puzzleNumber) == puzzleNumber)
+							displayInstuction(puzzleNumber, true);
+						else
+							new WatchVideoDialog().show(getFragmentManager(), "watch_video");}});
 				}
 				return true;
 			}
@@ -2040,6 +2042,7 @@ public class SplashActivity extends BaseGameActivity implements
 			clickEnabled2 = false;
 			isGameOver = lost;
 			new Timer().schedule(new TimerTask(){@Override public void run(){
+				hud.detachChild(mBoat);
 				mParentScene.setChildScene(GameFinished(isGameOver));}}, 300);
 		}
 	}

@@ -2,6 +2,7 @@ package com.fenvadex.river_crossing_puzzle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,16 +111,20 @@ public class RiverCrossingTest {
     public void everySolutionSolvesItsPuzzleAndOpensTheNext() throws Exception {
         start(-1);
         String[] solutions = a.getResources().getStringArray(R.array.solutions);
+        open(0);
         for (int n = 0; n < 9; n++) {
-            open(n);
+            assertEquals(n, a.puzzleNumber);
             assertEquals(SOLUTIONS[n].split(" ").length, solutions[n].split("\n").length - (n == 7 ? 1 : 0)); // one line a move
             Scene game = shown();
             play(SOLUTIONS[n]);
             assertSame(changed(game), a.mGameCompletedSprite.getParent());
+            assertNotSame(field("hud"), a.mBoat.getParent()); // the boat is off the HUD
             assertEquals(n, prefs.getInt("level_solved"));
-            tap(a.mHomeSprite);
-            assertSame(shown(), a.mLevelSceneBgSprite.getParent());
+            if (n < 8)
+                tap(a.mReplay); // Next: MainGameScene(n + 1, false)
         }
+        tap(a.mHomeSprite);
+        assertSame(shown(), a.mLevelSceneBgSprite.getParent());
     }
 
     @Test

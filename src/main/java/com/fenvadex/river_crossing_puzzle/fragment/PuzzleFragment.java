@@ -1069,8 +1069,8 @@ public class PuzzleFragment extends Fragment implements OnClickListener {
                 dialog.show(manager, "dialog");
                 ((PuzzleActivity) getActivity()).infoCntr = 0;
                 // Reaching past 50 is not saved, so finishing level 50 leaves the stored position
-                // at 50.
-                if (((PuzzleActivity) getActivity()).position <= 50) {
+                // at 50; nor is one no higher than the stored one, so a replayed level keeps it.
+                if (((PuzzleActivity) getActivity()).position <= 50 && ((PuzzleActivity) getActivity()).position > sfm.getInt("position")) {
                     sfm.connectDB();
                     sfm.setInt("position", ((PuzzleActivity) getActivity()).position);
                     sfm.closeDB();
@@ -1128,7 +1128,7 @@ public class PuzzleFragment extends Fragment implements OnClickListener {
                 dialog.setArguments(b);
                 dialog.show(manager, "dialog");
                 ((PuzzleActivity) getActivity()).infoCntr = 0;
-                if (((PuzzleActivity) getActivity()).position <= 50) {
+                if (((PuzzleActivity) getActivity()).position <= 50 && ((PuzzleActivity) getActivity()).position > sfm.getInt("position")) {
                     sfm.connectDB();
                     sfm.setInt("position", ((PuzzleActivity) getActivity()).position);
                     sfm.closeDB();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fenvadex.river_crossing_puzzle.R;
 
 /**
- * The matchstick hint: shows the "text" argument in the instructions dialog layout; its button closes it.
+ * The matchstick hint: shows "संकेत" and the "text" argument in the instructions dialog layout; its button closes it.
  */
 public class HintDialog extends DialogFragment {
 
@@ -20,6 +20,7 @@ public class HintDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.instuctions_dialog_layout, null, false);
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.transparent_bg);
+        ((TextView) view.findViewById(R.id.title)).setText("संकेत");
         ((TextView) view.findViewById(R.id.text)).setText(getArguments().getString("text"));
         view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override

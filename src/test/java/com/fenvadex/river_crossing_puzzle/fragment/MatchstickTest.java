@@ -96,26 +96,41 @@ public class MatchstickTest {
         return diff(from, to).size() == diff(to, from).size() ? diff(from, to).size() : 99;
     }
 
-    @Test
-    public void levelSolvedByItsMovesWinsSavesAndNextOpensNextLevel() {
-        PuzzleActivity a = open(1);
-        PuzzleFragment f = board(a);
-        assertEquals(a.getResources().getStringArray(R.array.hint_array)[0],
-                ((TextView) dialog(a).findViewById(R.id.text)).getText().toString());
-        dialog(a).findViewById(R.id.cancel).performClick();
-        boolean[] start = f.levelArray.clone();
-        // solved by the second of its two win arrays, one stick at a time
-        List<Integer> up = diff(start, LevelsArray.level01_2), down = diff(LevelsArray.level01_2, start);
+    /** Moves the board to a win array one stick at a time. */
+    private static void solve(PuzzleActivity a, boolean[] win) {
+        boolean[] start = board(a).levelArray.clone();
+        List<Integer> up = diff(start, win), down = diff(win, start);
         for (int j = 0; j < up.size(); j++) {
             click(a, up.get(j));
             click(a, down.get(j));
         }
         idle();
+    }
+
+    @Test
+    public void levelSolvedByItsMovesWinsSavesAndNextOpensNextLevel() {
+        PuzzleActivity a = open(1);
+        assertEquals("संकेत", ((TextView) dialog(a).findViewById(R.id.title)).getText().toString());
+        assertEquals(a.getResources().getStringArray(R.array.hint_array)[0],
+                ((TextView) dialog(a).findViewById(R.id.text)).getText().toString());
+        dialog(a).findViewById(R.id.cancel).performClick();
+        solve(a, LevelsArray.level01_2); // the second of its two win arrays
         assertEquals(a.getString(R.string.congratulations), ((TextView) dialog(a).findViewById(R.id.dialog_title)).getText().toString());
         assertEquals(2, new SharedPreferenceManager(a).getInt("position"));
         dialog(a).findViewById(R.id.btn_next).performClick();
         assertEquals(R.layout.puzzle02, board(a).load_layout);
         assertTrue(a.getFragmentManager().findFragmentByTag("dialog") instanceof HintDialog);
+    }
+
+    @Test
+    public void replayingSolvedLevelKeepsTheSavedPosition() {
+        new SharedPreferenceManager(RuntimeEnvironment.getApplication()).setInt("position", 50);
+        for (int level : new int[]{1, 16}) { // two win arrays, one
+            PuzzleActivity a = open(level);
+            solve(a, board(a).levelCompleteArray_1);
+            assertEquals(level + 1, a.position);
+            assertEquals(50, new SharedPreferenceManager(a).getInt("position"));
+        }
     }
 
     @Test
