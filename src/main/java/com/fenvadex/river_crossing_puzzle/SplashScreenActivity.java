@@ -64,11 +64,12 @@ public class SplashScreenActivity extends Activity implements LogToken.AddTokenL
 
         // The bar moves in five steps of 20 with a 2000 ms sleep each, so 0 to 100 takes about 10
         // s. Each step is posted through the handler because views may only be changed on the main
-        // thread.
+        // thread, and each posted runnable sets the value of its own step.
         Thread background = new Thread(new Runnable() {
             public void run() {
                 while (progressBarStatus < 100) {
                     progressBarStatus += 20;
+                    final int step = progressBarStatus;
 
                     try {
                         Thread.sleep(2000);
@@ -77,7 +78,7 @@ public class SplashScreenActivity extends Activity implements LogToken.AddTokenL
                     }
                     progressBarHandler.post(new Runnable() {
                         public void run() {
-                            progressBar.setProgress(progressBarStatus);
+                            progressBar.setProgress(step);
                         }
                     });
                 }

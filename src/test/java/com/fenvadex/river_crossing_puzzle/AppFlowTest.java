@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.Button;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.fenvadex.river_crossing_puzzle.fragment.HomeFragment;
@@ -26,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The start, the launcher and the home menu (jobs 1 to 3). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +53,18 @@ public class AppFlowTest {
 
         assertFalse(prefs.getBoolean("game_over_interstitial_4"));
         assertFalse(prefs.getBoolean("game_reset_interstitial_0"));
-        Intent next = StartApp.waitForNextActivity(20000);
+        ProgressBar bar = splash.findViewById(R.id.progressBar);
+        List<Integer> shown = new ArrayList<>();
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            next = nextStarted();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (bar.getProgress() != (shown.isEmpty() ? 0 : shown.get(shown.size() - 1))) {
+                shown.add(bar.getProgress());
+            }
+        }
+        assertEquals(Arrays.asList(20, 40, 60, 80, 100), shown);
         assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

@@ -114,19 +114,24 @@ public class PuzzleCardsTest {
     }
 
     @Test
-    public void answerTapCountsDownThenShowsTheAnswerAndNotifies() {
+    public void answerTapCountsDownThenShowsTheAnswerAndEachCardNotifiesItsOwnPosition() {
         DataActivity data = textCard(0);
         View card = page(data.viewPager, R.id.textKode, data.list.get(0).getKoda());
         tap(card, R.id.textAnswer);
         tap(card, R.id.textAnswer);
+        tap(page(data.viewPager, R.id.textKode, data.list.get(1).getKoda()), R.id.textAnswer);
         assertEquals("जवाब", text(card, R.id.textAnswer));
         idle(1);
         assertTrue(text(card, R.id.textAnswer).startsWith("जवाब मिलेगा - २:"));
+        prefs.setLong("2", prefs.getLong("2") - 180000);
         threeMinutesPass("1");
         assertEquals("जवाब - घड़ी", text(card, R.id.textAnswer));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(nm).size());
-        assertNotNull(shadowOf(nm).getNotification(1));
+        assertEquals(2, shadowOf(nm).size());
+        for (int id = 1; id <= 2; id++) {
+            Intent opens = shadowOf(shadowOf(nm).getNotification(id).contentIntent).getSavedIntent();
+            assertEquals(id - 1, opens.getIntExtra("position", -1));
+        }
     }
 
     @Test

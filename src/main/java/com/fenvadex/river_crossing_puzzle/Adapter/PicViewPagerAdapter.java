@@ -384,10 +384,9 @@ public class PicViewPagerAdapter extends PagerAdapter {
         Intent notificationIntent = new Intent(context, PicPuzzlesActivity.class);
         // The activity receives id - 1, which treats ids as one-based list positions.
         notificationIntent.putExtra("position", position - 1);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification from this method shares
-        // one PendingIntent, so the "position" extra of the latest notification replaces the extra
-        // in all earlier ones still showing.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The puzzle id is also the request code, so each notification keeps its own PendingIntent
+        // and its own "position" extra.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, position, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         builder.setContentIntent(contentIntent);
 

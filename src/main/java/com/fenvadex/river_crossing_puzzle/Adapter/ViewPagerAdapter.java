@@ -318,9 +318,9 @@ public class ViewPagerAdapter extends PagerAdapter {
         Intent notificationIntent = new Intent(ctx, DataActivity.class);
         notificationIntent.putExtra("position", position - 1);
 
-        // Every notification uses request code 0 with FLAG_UPDATE_CURRENT, so they share one
-        // PendingIntent and the newest "position" extra overwrites the others.
-        PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The puzzle id is also the request code, so each notification keeps its own PendingIntent
+        // and opens its own card.
+        PendingIntent contentIntent = PendingIntent.getActivity(ctx, position, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(contentIntent);
         NotificationManager mNotificationManager =
                 (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
