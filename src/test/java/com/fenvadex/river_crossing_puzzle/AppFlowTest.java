@@ -55,15 +55,11 @@ public class AppFlowTest {
         assertFalse(prefs.getBoolean("game_reset_interstitial_0"));
         ProgressBar bar = splash.findViewById(R.id.progressBar);
         List<Integer> shown = new ArrayList<>();
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100);
-            next = nextStarted();
-            shadowOf(Looper.getMainLooper()).idle();
+        Intent next = StartApp.waitForNextActivity(20000, () -> {
             if (bar.getProgress() != (shown.isEmpty() ? 0 : shown.get(shown.size() - 1))) {
                 shown.add(bar.getProgress());
             }
-        }
+        });
         assertEquals(Arrays.asList(20, 40, 60, 80, 100), shown);
         assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -41,7 +41,7 @@ public class StartApp {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
         show(splash);
-        Intent next = waitForNextActivity(30000);
+        Intent next = waitForNextActivity(30000, () -> { });
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         show(launcher);
@@ -49,15 +49,19 @@ public class StartApp {
         pushServer.stop();
     }
 
-    /** Runs the main looper until the app starts another activity (the splash's timer runs on its own thread). */
-    static Intent waitForNextActivity(long timeoutMillis) throws InterruptedException {
+    /**
+     * Runs the main looper until the app starts another activity (the splash's timer runs on its own
+     * thread), calling {@code afterIdle} after each run, including one after the start is seen.
+     */
+    static Intent waitForNextActivity(long timeoutMillis, Runnable afterIdle) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
-                && System.currentTimeMillis() < end) {
+        do {
             Thread.sleep(100);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             shadowOf(Looper.getMainLooper()).idle();
-        }
+            afterIdle.run();
+        } while (next == null && System.currentTimeMillis() < end);
         return next;
     }
 
