@@ -9,8 +9,11 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.GridView;
@@ -156,6 +159,12 @@ public class ServicesTest {
         data.put("title", "");
         data.put("message", "नई पहेली आई है");
         data.put("open_url", "https://play.google.com/store/apps/details?id=com.example.ganit_khel");
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.example.store";
+        store.activityInfo.name = "Store";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.ganit_khel")), store);
         service.onMessageReceived(new RemoteMessage(data, null));
         Notification shown = shadowOf(manager).getNotification(0);
         assertEquals(app.getString(R.string.app_name), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -167,6 +176,14 @@ public class ServicesTest {
         service.onMessageReceived(new RemoteMessage(data, null));
         assertEquals(SplashScreenActivity.class.getName(), shadowOf(shadowOf(manager).getNotification(0).contentIntent)
                 .getSavedIntent().getComponent().getClassName());
+
+        data.remove("title");
+        data.remove("open_url");
+        service.onMessageReceived(new RemoteMessage(data, null));
+        shown = shadowOf(manager).getNotification(0);
+        assertEquals(app.getString(R.string.app_name), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(SplashScreenActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
 
         service.onMessageReceived(new RemoteMessage(new HashMap<String, String>(), "सिर्फ़ संदेश"));
         assertEquals("सिर्फ़ संदेश", shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -184,5 +201,18 @@ public class ServicesTest {
                 .getJSONObject("Tokens").getJSONObject("3");
         assertEquals("356938035643809", entry.getString("deviceid"));
         assertEquals(FirebaseInstanceId.getInstance().getToken(), entry.getString("token"));
+
+        // A removed child leaves a gap, and a child may lack its deviceid: key "3" is taken.
+        doc.delete();
+        doc = File.createTempFile("firebase", ".json");
+        Files.write(doc.toPath(), ("{\"Tokens\":{\"1\":{\"deviceid\":\"a\",\"token\":\"t1\"},"
+                + "\"3\":{\"token\":\"t3\"}}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.document", doc.getPath());
+        new LogToken(null, app).getTokenCount();
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONObject tokens = new JSONObject(new String(Files.readAllBytes(doc.toPath()), StandardCharsets.UTF_8))
+                .getJSONObject("Tokens");
+        assertEquals("t3", tokens.getJSONObject("3").getString("token"));
+        assertEquals("356938035643809", tokens.getJSONObject("4").getString("deviceid"));
     }
 }

@@ -37,7 +37,7 @@ public class LogToken extends AsyncTask<String, String, JSONObject> {
     // JSON Node names
     private static final String TAG_SUCCESS = "success";
     // Token registration endpoint; the system property push.server.url overrides it
-    private static String url_create_product = "http://push-dashboard.example/apps/ci-dashboard/pushsystem/registertokens";
+    private static String url_create_product = "https://push-dashboard.example/apps/ci-dashboard/pushsystem/registertokens";
 
     public AddTokenListener listener = null;
     JSONParser jsonParser = new JSONParser();
@@ -138,9 +138,11 @@ public class LogToken extends AsyncTask<String, String, JSONObject> {
     public void RegisterUser() {
 
 
-        // The child key is one more than the number of keys seen so far, e.g. three recorded
-        // children give key "4".
-        DatabaseReference RegisterTokenCount = mRegisterNode.child(String.valueOf(maintainCount.size() + 1));
+        // The child key is the first number past the count of keys seen so far that no recorded
+        // child holds, e.g. children "1" and "3" give key "4".
+        int next = maintainCount.size() + 1;
+        while (maintainCount.contains(String.valueOf(next))) next++;
+        DatabaseReference RegisterTokenCount = mRegisterNode.child(String.valueOf(next));
 
         DatabaseReference Reg_deviceid = RegisterTokenCount.child("deviceid");
         DatabaseReference Reg_Token = RegisterTokenCount.child("token");
@@ -178,7 +180,7 @@ public class LogToken extends AsyncTask<String, String, JSONObject> {
                 maintainCount.add(dataSnapshot.getKey());
                 GenericTypeIndicator<HashMap<String, Object>> t = new GenericTypeIndicator<HashMap<String, Object>>() {
                 };
-                String deviceid = dataSnapshot.getValue(t).get("deviceid").toString();
+                String deviceid = String.valueOf(dataSnapshot.getValue(t).get("deviceid"));
                 System.out.println("CHILD ADDED ");
             }
 

@@ -86,19 +86,23 @@ public class NotificationUtils {
 
         String mTitle = data.get("title");
         System.out.println("get TITLE : " + mTitle);
-        // An empty title falls back to the app name.
-        if (mTitle.equals("")) {
+        // A missing or empty title falls back to the app name.
+        if (mTitle == null || mTitle.equals("")) {
             mTitle = context.getResources().getString(R.string.app_name);
 
         }
         Intent intent;
-        if (data.get("open_url").length() > 0) {
+        if (data.get("open_url") != null && data.get("open_url").length() > 0) {
             String open_url = data.get("open_url");
             if (open_url.contains("https://play.google.com/store/apps/details?id=com.")) {
                 String[] Parts = open_url.split("https://play.google.com/store/apps/");
                 try {
                     System.out.println("Parts..................." + Parts[1]);
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + Parts[1]));
+                    // Without a store app to take the market link, the web link is opened.
+                    if (intent.resolveActivity(context.getPackageManager()) == null) {
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(open_url));
+                    }
                 } catch (android.content.ActivityNotFoundException anfe) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(open_url));
                 }
@@ -107,7 +111,7 @@ public class NotificationUtils {
             }
         } else {
             System.out.println("else open url app....." + data.get("open_url"));
-            // An empty open_url opens the app's splash screen instead of a link.
+            // A missing or empty open_url opens the app's splash screen instead of a link.
             intent = new Intent(context, SplashScreenActivity.class);
         }
 
@@ -155,6 +159,8 @@ public class NotificationUtils {
             InputStream inputStream = httpURLConnection.getInputStream();
 
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+            httpURLConnection.disconnect();
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
