@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.fenvadex.river_crossing_puzzle.PaheliFramework.DownloadAppsList;
 import com.fenvadex.river_crossing_puzzle.PaheliFramework.GuessPaheli;
 import com.fenvadex.river_crossing_puzzle.PaheliFramework.LevelsActivity;
 import com.fenvadex.river_crossing_puzzle.PaheliFramework.NextPaheli;
+import com.fenvadex.river_crossing_puzzle.databases.DatabaseOpenHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The riddle game: levels, letters, hints and coins (jobs 4 and 5). Riddle 0 is "छाता". */
 @RunWith(RobolectricTestRunner.class)
@@ -61,12 +65,12 @@ public class RiddleTest {
         return (TextView) ((ViewGroup) ((GridView) a.findViewById(R.id.grid)).getChildAt(position)).getChildAt(0);
     }
 
-    /** Taps the first visible grid letter equal to (or, with same false, other than) the given one. */
+    /** Taps the first visible grid letter equal to (or, with same false, not containing) the given one. */
     private static int tap(Activity a, String letter, boolean same) {
         GridView grid = a.findViewById(R.id.grid);
         for (int p = 0; p < 16; p++) {
             TextView t = cell(a, p);
-            if (t.getVisibility() == View.VISIBLE && t.getText().toString().equals(letter) == same) {
+            if (t.getVisibility() == View.VISIBLE && (same ? t.getText().toString().equals(letter) : !t.getText().toString().contains(letter))) {
                 grid.performItemClick(grid.getChildAt(p), p, p);
                 return p;
             }
@@ -158,6 +162,8 @@ public class RiddleTest {
 
     @Test
     public void hintsDoTheirWorkAndTakeTheirCoins() {
+        List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         prefs.setInt("coins", 140);
         GuessPaheli game = riddle(0);
         assertEquals("१४०", ((TextView) game.findViewById(R.id.free_coinsM)).getText().toString());
@@ -177,6 +183,27 @@ public class RiddleTest {
         assertEquals("छाता", slot(game, 0).getText().toString() + slot(game, 1).getText().toString());
         assertEquals(0, prefs.getInt("coins"));
         assertEquals(NextPaheli.class.getName(), nextStarted().getComponent().getClassName());
+        idle();
+        assertTrue(players.size() > 3);
+        for (ShadowMediaPlayer player : players) assertEquals(ShadowMediaPlayer.State.END, player.getState());
+    }
+
+    @Test
+    public void revealHidesTheCellOfTheRevealedLetterPastThreeSpaces() {
+        SQLiteDatabase db = new DatabaseOpenHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.execSQL("UPDATE pehaliya SET name = ? WHERE id = 1", new Object[]{"क्ष त्र ज्ञ श्र"});
+        db.close();
+        prefs.setInt("coins", 20);
+        GuessPaheli game = riddle(0);
+        tap(game, "क्ष", true);
+        tap(game, "त्र", true);
+        tap(game, "्", false);
+        tap(game, "श्र", true);
+        hint(game, R.id.reveal_correct);
+        assertEquals(NextPaheli.class.getName(), nextStarted().getComponent().getClassName());
+        for (int p = 0; p < 16; p++) {
+            assertFalse(cell(game, p).getVisibility() == View.VISIBLE && cell(game, p).getText().toString().equals("ज्ञ"));
+        }
     }
 
     @Test

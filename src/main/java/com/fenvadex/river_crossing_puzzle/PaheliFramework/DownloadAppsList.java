@@ -120,8 +120,9 @@ public class DownloadAppsList extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Firebase loads asynchronously, so on the first resume mValues may still be empty and
-        // this loop does nothing. The "install"+i flags are keyed by list position.
-        for(int i=0;i<mValues.size();i++){
+        // this loop does nothing. The "install"+i flags are keyed by list position, so the loop
+        // runs from the end: removing an entry shifts none that is still to be checked.
+        for(int i=mValues.size()-1;i>=0;i--){
             if(sharedPreferenceManager.getInt("install"+i)==1){
                 mFirebaseValues mFirebaseValues1 = mValues.get(i);
                 String mLinkName = mFirebaseValues1.mLink;

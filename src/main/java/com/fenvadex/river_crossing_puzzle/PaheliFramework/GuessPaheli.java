@@ -852,15 +852,17 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
                 mDummy = mCorrectRandom;
 
                 // mDummy turns a slot index, which counts spaces, into a cluster index, which
-                // doesn't, by subtracting one for each recorded space lower than the slot. With
-                // answer slots ["a","b"," ","c"] and spaceDetection [2], slot 3 gives mDummy 2,
-                // and mRandomNumbers[2] is the cell holding "c".
+                // doesn't, by subtracting one for each space whose slot is lower than the slot.
+                // spaceDetection holds cluster indexes, so the mChk-th space sits in slot
+                // spaceDetection.get(mChk) + mChk. With answer slots ["a","b"," ","c"] and
+                // spaceDetection [2], slot 3 gives mDummy 2, and mRandomNumbers[2] is the cell
+                // holding "c".
                 System.out.println("DUMMY 1 : " + mDummy + " " + spaceDetection.size());
                 for (int mChk = 0; mChk < spaceDetection.size(); mChk++)
                 {
 
                     System.out.println("DUMMY 2 : " + mCorrectRandom + String.valueOf(spaceDetection.get(mChk)));
-                    if (mCorrectRandom > spaceDetection.get(mChk)) {
+                    if (mCorrectRandom > spaceDetection.get(mChk) + mChk) {
 
                         mDummy--;
 
@@ -985,8 +987,8 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
                 System.out.println("Randommm not equal : " + mCheckChar[mCorrectRandom] + " " + mFinalCharacters.get(mCorrectRandom));
                 mPlaced = false;
 
-                // Same slot-to-cluster conversion as in RevealCorrectMethod. In the Marathi path
-                // spaceDetection holds slot indexes of the spaces.
+                // Slot-to-cluster conversion as in RevealCorrectMethod, but in the Marathi path
+                // spaceDetection holds slot indexes of the spaces, so they are compared directly.
                 mDummy = mCorrectRandom;
 
 
@@ -1469,9 +1471,16 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
 
             mediaPlayer.prepare();
             mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
 
         } catch (IOException e) {
             System.out.println("PLay error : " + e);
+            mediaPlayer.release();
 
         }
     }

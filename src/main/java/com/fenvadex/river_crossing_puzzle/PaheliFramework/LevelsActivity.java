@@ -89,8 +89,15 @@ public class LevelsActivity extends AppCompatActivity {
             descriptor.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
         } catch (IOException e) {
             System.out.println("PLay error : " + e);
+            mediaPlayer.release();
         }
     }
     @Override
