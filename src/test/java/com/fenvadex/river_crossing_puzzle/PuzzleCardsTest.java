@@ -135,7 +135,7 @@ public class PuzzleCardsTest {
     }
 
     @Test
-    public void countdownResumesAfterTheActivityIsRebuilt() {
+    public void countdownResumesAfterTheActivityIsRebuiltAndTheAnswerThenTogglesEachTap() {
         ActivityController<DataActivity> controller = Robolectric.buildActivity(DataActivity.class).setup();
         DataActivity data = controller.get();
         page(data.viewPager, R.id.textKode, data.list.get(0).getKoda()).findViewById(R.id.textAnswer).performClick();
@@ -147,6 +147,11 @@ public class PuzzleCardsTest {
         idle(1);
         assertTrue(text(card, R.id.textAnswer).startsWith("जवाब मिलेगा - २:"));
         threeMinutesPass("1");
+        assertEquals("जवाब - घड़ी", text(card, R.id.textAnswer));
+        tap(card, R.id.textAnswer);
+        tap(card, R.id.textAnswer);
+        assertEquals("जवाब", text(card, R.id.textAnswer));
+        tap(card, R.id.textAnswer);
         assertEquals("जवाब - घड़ी", text(card, R.id.textAnswer));
     }
 

@@ -200,6 +200,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                             flag = true;
                         } else if (flag) {
                             finalHolder.txtAnswer.setText("जवाब");
+                            flag = false;
                         }
                         finalHolder.txtAnswer.setClickable(true);
                     }
