@@ -88,6 +88,9 @@ public class MatchStickPuzleFragment extends Fragment {
                 new MatchStickViewPagerAdapter(getActivity());
 
         viewPager.setAdapter(myPagerAdapter);
+        // The new adapter opens on page 0 without calling onPageSelected, so only Next shows.
+        txtPrev.setVisibility(View.GONE);
+        txtNext.setVisibility(View.VISIBLE);
     }
 
 }

@@ -188,7 +188,7 @@ public class MatchstickTest {
     }
 
     @Test
-    public void lockedLevelDoesNotOpenAndUnlockedOneDoes() {
+    public void lockedLevelDoesNotOpenAndUnlockedOneDoesAndTheRebuiltGridShowsNext() {
         ActivityController<GridActivity> c = Robolectric.buildActivity(GridActivity.class).setup();
         idle();
         GridActivity g = c.get();
@@ -198,6 +198,11 @@ public class MatchstickTest {
         assertNull(shadowOf(g).getNextStartedActivity());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertEquals(1, shadowOf(g).getNextStartedActivity().getIntExtra("position", 0));
+        g.findViewById(R.id.next).performClick();
+        c.pause().resume(); // back from a level: the grid is rebuilt on page 0
+        idle();
+        assertEquals(View.VISIBLE, g.findViewById(R.id.next).getVisibility());
+        assertEquals(View.GONE, g.findViewById(R.id.prev).getVisibility());
     }
 
     @Test
