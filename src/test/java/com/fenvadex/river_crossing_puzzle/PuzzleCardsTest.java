@@ -193,7 +193,7 @@ public class PuzzleCardsTest {
     }
 
     @Test
-    public void whatsAppShareSendsThePuzzleOrToastsWhenMissing() {
+    public void shareSendsThePuzzleOrToastsWhenTheAppIsMissing() {
         DataActivity data = textCard(0);
         View card = page(data.viewPager, R.id.textKode, data.list.get(0).getKoda());
         card.findViewById(R.id.share).performClick();
@@ -201,6 +201,8 @@ public class PuzzleCardsTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         sheet.findViewById(R.id.whatsapp).performClick();
         assertEquals("WhatsApp not Installed", ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.gmail).performClick();
+        assertEquals("Gmail not Installed", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         sheet.findViewById(R.id.whatsapp).performClick();
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -209,9 +211,13 @@ public class PuzzleCardsTest {
     }
 
     @Test
-    public void pictureShareAttachesThePicture() throws Exception {
+    public void pictureShareAttachesThePictureOrToastsWhenGmailIsMissing() throws Exception {
         PicPuzzlesActivity pics = pictures(new Intent(app, PicPuzzlesActivity.class));
         page(pics.viewPager, R.id.txt_puzzle_question, pics.list.get(0).getKoda()).findViewById(R.id.share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.gmail).performClick();
+        assertEquals("Gmail not Installed", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         ShadowDialog.getLatestDialog().findViewById(R.id.whatsapp).performClick();
         Uri stream = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(400, BitmapFactory.decodeFile(stream.getPath()).getWidth());

@@ -428,7 +428,12 @@ public class PicViewPagerAdapter extends PagerAdapter {
                 gmailIntent.putExtra(Intent.EXTRA_TEXT, link + "&referrer=utm_source%3Dshrgmail");
                 gmailIntent.setType("*/*");
                 gmailIntent.putExtra(Intent.EXTRA_STREAM, bitmapToUriConverter(context, bitmap));
-                context.startActivity(gmailIntent);
+                try {
+                    context.startActivity(gmailIntent);
+                } catch (Exception e) {
+                    Toast.makeText(context, "Gmail not Installed",
+                            Toast.LENGTH_SHORT).show();
+                }
             }
         });
         whatsapp.setOnClickListener(new View.OnClickListener() {

@@ -356,7 +356,11 @@ public class ViewPagerAdapter extends PagerAdapter {
                 shareIntent.setPackage("com.google.android.gm");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, link + "&referrer=utm_source%3Dshrgmail");
                 shareIntent.setType("*/*");
-                context.startActivity(shareIntent);
+                try {
+                    context.startActivity(shareIntent);
+                } catch (Exception e) {
+                    Toast.makeText(context, "Gmail not Installed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
