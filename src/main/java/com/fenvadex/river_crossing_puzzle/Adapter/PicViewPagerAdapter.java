@@ -191,6 +191,7 @@ public class PicViewPagerAdapter extends PagerAdapter {
 
                                         Picasso.with(context).load(resImgId).resize(200, 200).into(holder.imgAnswer);
                                     }
+                                    holder.btnAnswer.setClickable(true);
                                     // A notification is sent only from the click-started countdown.
                                     addNotification(context, id);
 

@@ -154,7 +154,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                                     // that is already scheduled.
                                     handler.postDelayed(this, 1000);
                                     // The label is not clickable while the countdown runs. It is
-                                    // re-enabled by setTime when time is up.
+                                    // re-enabled below when time is up.
                                     finalHolder.txtAnswer.setClickable(false);
                                 } else {
                                     // Clearing the deadline stops setTime from restarting the
@@ -163,6 +163,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                                     prefManager.setLong("" + id, 0);
                                     prefManager.setInt("first_clicked" + id, 0);
                                     finalHolder.txtAnswer.setText("जवाब - " + answer);
+                                    finalHolder.txtAnswer.setClickable(true);
                                     System.out.println("got it 1");
                                     // Only a countdown started by a click posts a notification.
                                     // One resumed through setTime just reveals the answer.

@@ -65,12 +65,11 @@ public class PicPuzzleFragment extends Fragment {
         picGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                // Concatenation happens left to right, so id 4 gives "PicturePuzzle_41", not
-                // "PicturePuzzle_5".
-                FlurryAgent.logEvent("PicturePuzzle_" + id + 1);
+                // id is the grid position, so id 4 gives the puzzle number "PicturePuzzle_5".
+                FlurryAgent.logEvent("PicturePuzzle_" + (id + 1));
                 Bundle bundle = new Bundle();
-                bundle.putString("PicturePuzzle_" + id + 1, "PicturePuzzle_" + id + 1);
-                mFirebaseAnalytics.logEvent("PicturePuzzle_" + id + 1, bundle);
+                bundle.putString("PicturePuzzle_" + (id + 1), "PicturePuzzle_" + (id + 1));
+                mFirebaseAnalytics.logEvent("PicturePuzzle_" + (id + 1), bundle);
                 Intent i = new Intent(getActivity(), PicPuzzlesActivity.class);
                 // PicPuzzlesActivity receives the grid position under the key "position".
                 i.putExtra("position", position);
