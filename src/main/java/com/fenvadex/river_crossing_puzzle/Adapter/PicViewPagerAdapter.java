@@ -191,6 +191,7 @@ public class PicViewPagerAdapter extends PagerAdapter {
 
                                         Picasso.with(context).load(resImgId).resize(200, 200).into(holder.imgAnswer);
                                     }
+                                    holder.btnAnswer.setClickable(true);
                                     // A notification is sent only from the click-started countdown.
                                     addNotification(context, id);
 
@@ -428,7 +429,12 @@ public class PicViewPagerAdapter extends PagerAdapter {
                 gmailIntent.putExtra(Intent.EXTRA_TEXT, link + "&referrer=utm_source%3Dshrgmail");
                 gmailIntent.setType("*/*");
                 gmailIntent.putExtra(Intent.EXTRA_STREAM, bitmapToUriConverter(context, bitmap));
-                context.startActivity(gmailIntent);
+                try {
+                    context.startActivity(gmailIntent);
+                } catch (Exception e) {
+                    Toast.makeText(context, "Gmail not Installed",
+                            Toast.LENGTH_SHORT).show();
+                }
             }
         });
         whatsapp.setOnClickListener(new View.OnClickListener() {
