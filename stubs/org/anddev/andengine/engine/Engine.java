@@ -1,6 +1,7 @@
 // Stand-in for AndEngine (GLES1) Engine: holds the scene and camera and updates them from a
 // Handler on the main looper (about every 16 ms, by the elapsed SystemClock.uptimeMillis time),
 // and hands touches on its view, scaled to camera units, to the camera's HUD and then the scene.
+// Runnables handed to runOnUpdateThread (from any thread) run at the start of the next update.
 package org.anddev.andengine.engine;
 
 import android.os.Handler;
@@ -8,6 +9,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import java.util.ArrayList;
 
 import org.anddev.andengine.audio.music.MusicManager;
 import org.anddev.andengine.engine.camera.Camera;
@@ -25,6 +28,7 @@ public class Engine implements View.OnTouchListener {
     private final FontManager mFontManager = new FontManager();
     private final TextureManager mTextureManager = new TextureManager();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
     private Scene mScene;
     private long mLastTick;
     private boolean mRunning;
@@ -75,7 +79,21 @@ public class Engine implements View.OnTouchListener {
         mHandler.removeCallbacks(mTick);
     }
 
+    public void runOnUpdateThread(final Runnable pRunnable) {
+        synchronized (mUpdateThreadRunnables) {
+            mUpdateThreadRunnables.add(pRunnable);
+        }
+    }
+
     private void onUpdate(final float pSecondsElapsed) {
+        final ArrayList<Runnable> runnables;
+        synchronized (mUpdateThreadRunnables) {
+            runnables = new ArrayList<Runnable>(mUpdateThreadRunnables);
+            mUpdateThreadRunnables.clear();
+        }
+        for (final Runnable runnable : runnables) {
+            runnable.run();
+        }
         final Scene scene = mScene;
         if (scene != null) {
             scene.onUpdate(pSecondsElapsed);

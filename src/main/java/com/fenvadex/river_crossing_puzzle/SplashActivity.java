@@ -884,16 +884,19 @@ public class SplashActivity extends BaseGameActivity implements
 					if (pSceneTouchEvent.isActionUp()) {
 						backgroundMusic.play();
 						// Waits 500 ms before the scene swap, so the click sound plays first. Each
-						// tap creates its own Timer.
-						new java.util.Timer().schedule(
+						// tap creates its own Timer, cancelled once it fires.
+						final java.util.Timer timer = new java.util.Timer();
+						timer.schedule(
 								new java.util.TimerTask() {
 									@Override
 									public void run() {
-										// This runs on the Timer's thread, not the one that
-										// delivered the touch. It also sends the analytics events
-										// and calls interstitial_ad().
+										// The Timer's thread ends here. The scene swap runs on
+										// the engine's update thread; the analytics events and
+										// interstitial_ad() stay on the Timer's thread.
+										timer.cancel();
+										runOnUpdateThread(new Runnable(){@Override public void run(){
 										mParentScene.clearChildScene();
-										mParentScene.setChildScene(MainGameScene(0,true));
+										mParentScene.setChildScene(MainGameScene(0,true));}});
 										FlurryAgent.logEvent("Puzzle 1");
 										Bundle puzzle1 = new Bundle();
 										puzzle1.putString("Puzzle 1", "Puzzle 1");
@@ -919,12 +922,15 @@ public class SplashActivity extends BaseGameActivity implements
 					// index 1 needs level_solved >= 0.
 					if (pSceneTouchEvent.isActionUp() && levelSolved>=0) {
 						backgroundMusic.play();
-						new java.util.Timer().schedule(
+						final java.util.Timer timer = new java.util.Timer();
+						timer.schedule(
 								new java.util.TimerTask() {
 									@Override
 									public void run() {
+										timer.cancel();
+										runOnUpdateThread(new Runnable(){@Override public void run(){
 										mParentScene.clearChildScene();
-										mParentScene.setChildScene(MainGameScene(1,true));
+										mParentScene.setChildScene(MainGameScene(1,true));}});
 										FlurryAgent.logEvent("Puzzle 2");
 										Bundle puzzle1 = new Bundle();
 										puzzle1.putString("Puzzle 2", "Puzzle 2");
@@ -961,12 +967,15 @@ public class SplashActivity extends BaseGameActivity implements
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionUp() && levelSolved >= 1) {
 						backgroundMusic.play();
-						new java.util.Timer().schedule(
+						final java.util.Timer timer = new java.util.Timer();
+						timer.schedule(
 								new java.util.TimerTask() {
 									@Override
 									public void run() {
+										timer.cancel();
+										runOnUpdateThread(new Runnable(){@Override public void run(){
 										mParentScene.clearChildScene();
-										mParentScene.setChildScene(MainGameScene(2,true));
+										mParentScene.setChildScene(MainGameScene(2,true));}});
 										FlurryAgent.logEvent("Puzzle 3");
 										Bundle puzzle1 = new Bundle();
 										puzzle1.putString("Puzzle 3", "Puzzle 3");
@@ -1001,12 +1010,15 @@ public class SplashActivity extends BaseGameActivity implements
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionUp() && levelSolved>=2) {
 						backgroundMusic.play();
-						new java.util.Timer().schedule(
+						final java.util.Timer timer = new java.util.Timer();
+						timer.schedule(
 								new java.util.TimerTask() {
 									@Override
 									public void run() {
+										timer.cancel();
+										runOnUpdateThread(new Runnable(){@Override public void run(){
 										mParentScene.clearChildScene();
-										mParentScene.setChildScene(MainGameScene(3,true));
+										mParentScene.setChildScene(MainGameScene(3,true));}});
 										FlurryAgent.logEvent("Puzzle 4");
 										Bundle puzzle1 = new Bundle();
 										puzzle1.putString("Puzzle 4", "Puzzle 4");
@@ -1039,12 +1051,15 @@ public class SplashActivity extends BaseGameActivity implements
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionUp() && levelSolved>=3) {
 						backgroundMusic.play();
-						new java.util.Timer().schedule(
+						final java.util.Timer timer = new java.util.Timer();
+						timer.schedule(
 								new java.util.TimerTask() {
 									@Override
 									public void run() {
+										timer.cancel();
+										runOnUpdateThread(new Runnable(){@Override public void run(){
 										mParentScene.clearChildScene();
-										mParentScene.setChildScene(MainGameScene(4,true));
+										mParentScene.setChildScene(MainGameScene(4,true));}});
 										FlurryAgent.logEvent("Puzzle 5");
 										Bundle puzzle1 = new Bundle();
 										puzzle1.putString("Puzzle 5", "Puzzle 5");
@@ -1077,12 +1092,15 @@ public class SplashActivity extends BaseGameActivity implements
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionUp() && levelSolved >=4) {
 						backgroundMusic.play();
-						new java.util.Timer().schedule(
+						final java.util.Timer timer = new java.util.Timer();
+						timer.schedule(
 								new java.util.TimerTask() {
 									@Override
 									public void run() {
+										timer.cancel();
+										runOnUpdateThread(new Runnable(){@Override public void run(){
 										mParentScene.clearChildScene();
-										mParentScene.setChildScene(MainGameScene(5,true));
+										mParentScene.setChildScene(MainGameScene(5,true));}});
 										FlurryAgent.logEvent("Puzzle 6");
 										Bundle puzzle1 = new Bundle();
 										puzzle1.putString("Puzzle 6", "Puzzle 6");
@@ -1154,12 +1172,15 @@ public class SplashActivity extends BaseGameActivity implements
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp() && levelSolved>=5) {
 					backgroundMusic.play();
-					new java.util.Timer().schedule(
+					final java.util.Timer timer = new java.util.Timer();
+					timer.schedule(
 							new java.util.TimerTask() {
 								@Override
 								public void run() {
+									timer.cancel();
+									runOnUpdateThread(new Runnable(){@Override public void run(){
 									mParentScene.clearChildScene();
-									mParentScene.setChildScene(MainGameScene(6,true));
+									mParentScene.setChildScene(MainGameScene(6,true));}});
 									FlurryAgent.logEvent("Puzzle 7");
 									Bundle puzzle1 = new Bundle();
 									puzzle1.putString("Puzzle 7", "Puzzle 7");
@@ -1192,12 +1213,15 @@ public class SplashActivity extends BaseGameActivity implements
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp() && levelSolved>=6) {
 					backgroundMusic.play();
-					new java.util.Timer().schedule(
+					final java.util.Timer timer = new java.util.Timer();
+					timer.schedule(
 							new java.util.TimerTask() {
 								@Override
 								public void run() {
+									timer.cancel();
+									runOnUpdateThread(new Runnable(){@Override public void run(){
 									mParentScene.clearChildScene();
-									mParentScene.setChildScene(MainGameScene(7,true));
+									mParentScene.setChildScene(MainGameScene(7,true));}});
 									FlurryAgent.logEvent("Puzzle 8");
 									Bundle puzzle1 = new Bundle();
 									puzzle1.putString("Puzzle 8", "Puzzle 8");
@@ -1230,12 +1254,15 @@ public class SplashActivity extends BaseGameActivity implements
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp() && levelSolved >= 7) {
 					backgroundMusic.play();
-					new java.util.Timer().schedule(
+					final java.util.Timer timer = new java.util.Timer();
+					timer.schedule(
 							new java.util.TimerTask() {
 								@Override
 								public void run() {
+									timer.cancel();
+									runOnUpdateThread(new Runnable(){@Override public void run(){
 									mParentScene.clearChildScene();
-									mParentScene.setChildScene(MainGameScene(8,true));
+									mParentScene.setChildScene(MainGameScene(8,true));}});
 									FlurryAgent.logEvent("Puzzle 9");
 									Bundle puzzle1 = new Bundle();
 									puzzle1.putString("Puzzle 9", "Puzzle 9");
@@ -1405,9 +1432,11 @@ public class SplashActivity extends BaseGameActivity implements
 						//Game Over
 						isGameOver=true;
 						clickEnabled4=false; //Disable Click
-						// The result scene is set from a Timer thread 300 ms later.
-						new Timer().schedule(new TimerTask(){@Override public void run(){
-							mParentScene.setChildScene(GameFinished(isGameOver));}}, 300);
+						// The result scene is set on the engine's update thread 300 ms later.
+						final Timer timer = new Timer();
+						timer.schedule(new TimerTask(){@Override public void run(){ timer.cancel();
+							runOnUpdateThread(new Runnable(){@Override public void run(){
+							mParentScene.setChildScene(GameFinished(isGameOver));}});}}, 300);
 						break;
 					}
 				}
@@ -1432,8 +1461,10 @@ public class SplashActivity extends BaseGameActivity implements
 						//Game Over
 						isGameOver=true;
 						clickEnabled4=false; //Disable Click
-						new Timer().schedule(new TimerTask(){@Override public void run() {
-							mParentScene.setChildScene(GameFinished(isGameOver));
+						final Timer timer = new Timer();
+						timer.schedule(new TimerTask(){@Override public void run() { timer.cancel();
+							runOnUpdateThread(new Runnable(){@Override public void run(){
+							mParentScene.setChildScene(GameFinished(isGameOver));}});
 						}}, 300);
 						break;
 					}
@@ -1462,8 +1493,10 @@ public class SplashActivity extends BaseGameActivity implements
 				System.out.println("game finished");
 				clickEnabled4=false; //Disable Click
 				isGameOver=false;
-				new Timer().schedule(new TimerTask(){@Override public void run(){
-					mParentScene.setChildScene(GameFinished(isGameOver));
+				final Timer timer = new Timer();
+				timer.schedule(new TimerTask(){@Override public void run(){ timer.cancel();
+					runOnUpdateThread(new Runnable(){@Override public void run(){
+					mParentScene.setChildScene(GameFinished(isGameOver));}});
 				}}, 300);
 			}
 		}
@@ -1477,14 +1510,16 @@ public class SplashActivity extends BaseGameActivity implements
 			clickEnabled2=false;
 			isGameOver=false;
 			
-			new Timer().schedule(new TimerTask(){@Override public void run() {
+			final Timer timer = new Timer();
+			timer.schedule(new TimerTask(){@Override public void run() { timer.cancel();
+				runOnUpdateThread(new Runnable(){@Override public void run(){
 				mBoat.clearEntityModifiers();
 				hud.detachChild(mBoat);
 				// A fresh boat sprite is built at the old boat's position and attached to the game
 				// scene instead of the HUD.
 				mBoat=new Sprite(mBoat.getX(), mBoat.getY(), mBoatTR);					
 				mGameScene.attachChild(mBoat);
-				mParentScene.setChildScene(GameFinished(isGameOver));
+				mParentScene.setChildScene(GameFinished(isGameOver));}});
 			}}, 300);
 		}
 	}
@@ -2041,9 +2076,11 @@ public class SplashActivity extends BaseGameActivity implements
 		else if (lost || itemsOnRight.isEmpty()) {
 			clickEnabled2 = false;
 			isGameOver = lost;
-			new Timer().schedule(new TimerTask(){@Override public void run(){
+			final Timer timer = new Timer();
+			timer.schedule(new TimerTask(){@Override public void run(){ timer.cancel();
+				runOnUpdateThread(new Runnable(){@Override public void run(){
 				hud.detachChild(mBoat);
-				mParentScene.setChildScene(GameFinished(isGameOver));}}, 300);
+				mParentScene.setChildScene(GameFinished(isGameOver));}});}}, 300);
 		}
 	}
 

@@ -65,11 +65,13 @@ public class RiverCrossingTest {
         idle(50);
     }
 
-    /** Waits for a game timer thread to show another scene (it may clear the old one first). */
+    /** Waits for a game timer to show another scene, which it does only in an engine update. */
     Scene changed(Scene old) throws InterruptedException {
-        for (int i = 0; i < 150 && (shown() == old || shown() == null); i++)
+        for (int i = 0; i < 150 && shown() == old; i++) {
             Thread.sleep(20);
-        idle(50);
+            assertSame(old, shown()); // not changed from the timer's thread
+            idle(20);
+        }
         return shown();
     }
 

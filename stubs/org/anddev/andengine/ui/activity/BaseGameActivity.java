@@ -1,6 +1,7 @@
 // Stand-in for AndEngine (GLES1) BaseGameActivity: onCreate runs onLoadEngine, onLoadResources,
 // onLoadScene and onLoadComplete; the content is a plain View (nothing is drawn) whose touches go
-// to the engine; the engine's updates run while the activity is resumed.
+// to the engine; the engine's updates run while the activity is resumed, runOnUpdateThread hands
+// a runnable to the engine's next update.
 package org.anddev.andengine.ui.activity;
 
 import android.app.Activity;
@@ -26,6 +27,10 @@ public abstract class BaseGameActivity extends Activity {
 
     public Engine getEngine() {
         return mEngine;
+    }
+
+    public void runOnUpdateThread(final Runnable pRunnable) {
+        mEngine.runOnUpdateThread(pRunnable);
     }
 
     @Override
