@@ -24,6 +24,7 @@ public class SplashScreenActivity extends Activity implements LogToken.AddTokenL
     private InterstitialAd interstitial;
     int progressBarStatus = 0;
     private Handler progressBarHandler = new Handler();
+    private Thread background;
 
     ProgressBar progressBar;
     SharedPreferenceManager sharedPreferenceManager;
@@ -65,7 +66,7 @@ public class SplashScreenActivity extends Activity implements LogToken.AddTokenL
         // The bar moves in five steps of 20 with a 2000 ms sleep each, so 0 to 100 takes about 10
         // s. Each step is posted through the handler because views may only be changed on the main
         // thread, and each posted runnable sets the value of its own step.
-        Thread background = new Thread(new Runnable() {
+        background = new Thread(new Runnable() {
             public void run() {
                 while (progressBarStatus < 100) {
                     progressBarStatus += 20;
@@ -75,6 +76,7 @@ public class SplashScreenActivity extends Activity implements LogToken.AddTokenL
                         Thread.sleep(2000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     progressBarHandler.post(new Runnable() {
                         public void run() {
@@ -109,6 +111,14 @@ public class SplashScreenActivity extends Activity implements LogToken.AddTokenL
         });
 
         background.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the progress thread, so LauncherActivity does not open after the user left
+        // (Back) or a second time (a rotation runs onCreate again).
+        background.interrupt();
     }
 
     public void interstitial_ad() {

@@ -3,6 +3,7 @@ package com.fenvadex.river_crossing_puzzle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,8 @@ public class AppFlowTest {
         prefs.setBoolean("game_over_interstitial_4", true);
         prefs.setBoolean("game_reset_interstitial_0", true);
 
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        // The device turns at once: the first splash's timer must not open the launcher too
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().recreate().get();
 
         assertFalse(prefs.getBoolean("game_over_interstitial_4"));
         assertFalse(prefs.getBoolean("game_reset_interstitial_0"));
@@ -63,6 +65,9 @@ public class AppFlowTest {
         assertEquals(Arrays.asList(20, 40, 60, 80, 100), shown);
         assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        Thread.sleep(1000);
+        idle(1);
+        assertNull(nextStarted()); // opened once
     }
 
     @Test
