@@ -1645,10 +1645,12 @@ public class SplashActivity extends BaseGameActivity implements
 					if (interstitial.isLoaded()) { 
 						System.out.println("Add Loaded"); 
 						// Not shown while the app is in the background. After showing, the next ad
-						// is requested.
+						// is requested without the listener that shows it as soon as it loads.
 						if(!isAppIsInBackground(SplashActivity.this)){
 							interstitial.show();
-							interstitial_ad();
+							interstitial = new InterstitialAd(SplashActivity.this);
+							interstitial.setAdUnitId(getString(R.string.interstitial_interactive_levels));
+							interstitial.loadAd(new AdRequest.Builder().build());
 						}
 					}
 				} else {
