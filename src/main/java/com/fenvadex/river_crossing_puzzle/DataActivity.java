@@ -59,8 +59,8 @@ public class DataActivity extends AppCompatActivity {
         prefManager = new SharedPreferenceManager(this);
         mIntentFilter = new IntentFilter();
         mIntentFilter.addAction(mBroadcastStringAction);
-        toolbr = (Toolbar) findViewById(R.id.toolbar);
-        toolbar_title = (TextView) toolbr.findViewById(R.id.toolbar_title);
+        toolbr = findViewById(R.id.toolbar);
+        toolbar_title = toolbr.findViewById(R.id.toolbar_title);
 
         toolbar_title.setText("पहेली बुझो तो जाने");
 
@@ -68,7 +68,7 @@ public class DataActivity extends AppCompatActivity {
         position = getIntent().getIntExtra("position", 0);
         System.out.println("position : " + position);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         databaseAccess = DatabaseAccess.getInstance(DataActivity.this);
         // The database is opened only for this one read and closed again before the pager is
         // built.

@@ -24,8 +24,8 @@ public class ExitDialog extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        exit_yes = (Button)view.findViewById(R.id.exit_yes);
-        exit_no = (Button)view.findViewById(R.id.exit_no);
+        exit_yes = view.findViewById(R.id.exit_yes);
+        exit_no = view.findViewById(R.id.exit_no);
 
         exit_yes.setOnClickListener(new View.OnClickListener() {
             @Override

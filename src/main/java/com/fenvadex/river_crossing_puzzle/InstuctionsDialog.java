@@ -26,9 +26,9 @@ public class InstuctionsDialog extends DialogFragment {
         // caller.
         Boolean isSolution = getArguments().getBoolean("solution");
         int mLevel = getArguments().getInt("puzzle");
-        mText = (TextView) view.findViewById(R.id.text);
-        mTitle = (TextView) view.findViewById(R.id.title);
-        mCancel = (ImageView) view.findViewById(R.id.cancel);
+        mText = view.findViewById(R.id.text);
+        mTitle = view.findViewById(R.id.title);
+        mCancel = view.findViewById(R.id.cancel);
         // All three arrays are read at the same "puzzle" index, so each needs an entry for every
         // level passed in.
         String[] puzzles = getResources().getStringArray(R.array.puzzles);
@@ -61,7 +61,7 @@ public class InstuctionsDialog extends DialogFragment {
         params.width = -1;
         params.height=-1;
         // Set parameters to the window
-        window.setAttributes((android.view.WindowManager.LayoutParams) params);
+        window.setAttributes(params);
         // Call super onResume after sizing
         super.onResume();
     }

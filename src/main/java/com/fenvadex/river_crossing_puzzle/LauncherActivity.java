@@ -53,9 +53,9 @@ public class LauncherActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.launcher_activity);
-        btn_start = (ImageView)findViewById(R.id.btn);
-        textView = (TextView)findViewById(R.id.text);
-        gridView = (GridView) findViewById(R.id.grid_view);
+        btn_start = findViewById(R.id.btn);
+        textView = findViewById(R.id.text);
+        gridView = findViewById(R.id.grid_view);
         ref = new Firebase("https://promo-apps.example/"+getString(R.string.firebaseString));
 
         animation_btn = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.btn_animation);

@@ -53,14 +53,14 @@ public class PicPuzzlesActivity extends AppCompatActivity {
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        toolbr = (Toolbar) findViewById(R.id.toolbar);
-        toolbar_title = (TextView) toolbr.findViewById(R.id.toolbar_title);
+        toolbr = findViewById(R.id.toolbar);
+        toolbar_title = toolbr.findViewById(R.id.toolbar_title);
         toolbar_title.setText(getString(R.string.pic_puzzle_title));
 
         // The starting page comes from the "position" extra, which defaults to 0.
         position = getIntent().getIntExtra("position", 0);
 
-        viewPager = (ViewPager) findViewById(R.id.pic_view_pager);
+        viewPager = findViewById(R.id.pic_view_pager);
 
         databaseAccess = DatabaseAccess.getInstance(this);
         // The database is opened before the puzzle data is read.

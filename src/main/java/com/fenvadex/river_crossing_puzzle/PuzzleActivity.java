@@ -47,10 +47,10 @@ public class PuzzleActivity extends AppCompatActivity {
         // The default level here is 1, unlike the 0 used in PicPuzzlesActivity.
         position = getIntent().getIntExtra("position", 1);
 
-        buttonRefresh = (ImageView) findViewById(R.id.btn_refresh);
-        buttonInfo = (ImageView) findViewById(R.id.btn_info);
-        movesText = (TextView) findViewById(R.id.moves_text);
-        levelText = (TextView) findViewById(R.id.level_text);
+        buttonRefresh = findViewById(R.id.btn_refresh);
+        buttonInfo = findViewById(R.id.btn_info);
+        movesText = findViewById(R.id.moves_text);
+        levelText = findViewById(R.id.level_text);
 
         // Refresh replaces the fragment with a fresh PuzzleFragment, which also repeats the ad
         // check.

@@ -47,7 +47,7 @@ public class SplashScreenActivity extends Activity implements LogToken.AddTokenL
             sharedPreferenceManager.setBoolean("game_reset_interstitial_" + i,false);
         }
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setProgress(0);
         progressBar.setMax(100);
 

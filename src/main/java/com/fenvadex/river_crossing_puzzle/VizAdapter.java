@@ -44,8 +44,8 @@ class VizAdapter extends ArrayAdapter<String> {
             row = inflater.inflate(R.layout.launcher_single_row, parent, false);
         }
 
-        ImageView myImage = (ImageView) row.findViewById(R.id.imageView);
-        TextView myTitle = (TextView) row.findViewById(R.id.textView);
+        ImageView myImage = row.findViewById(R.id.imageView);
+        TextView myTitle = row.findViewById(R.id.textView);
         // Picasso loads the image asynchronously into the possibly recycled ImageView.
         Picasso.with(context).load(img_link.get(position)).into(myImage);
         myTitle.setText(app_name.get(position));

@@ -28,8 +28,8 @@ public class WatchVideoDialog extends DialogFragment {
         // happens while the view is being created.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        mWatchVideo = (Button) view.findViewById(R.id.watch);
-        mCancel = (Button) view.findViewById(R.id.cancel);
+        mWatchVideo = view.findViewById(R.id.watch);
+        mCancel = view.findViewById(R.id.cancel);
 
         mWatchVideo.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,8 +64,8 @@ public class GridAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
             rowView = inflater.inflate(R.layout.grid_level, parent, false);
             holder = new Holder();
-            holder.textView = (TextView) rowView.findViewById(R.id.level_text);
-            holder.imageViewLayer = (ImageView) rowView.findViewById(R.id.level_layer);
+            holder.textView = rowView.findViewById(R.id.level_text);
+            holder.imageViewLayer = rowView.findViewById(R.id.level_layer);
             rowView.setTag(holder);
         } else {
             holder = (Holder) rowView.getTag();

@@ -50,7 +50,7 @@ public class ListAdapter extends BaseAdapter {
             itemView = inflater.inflate(R.layout.list_row, parent,false);
 
             holder = new Holder();
-            holder.txtKode = (TextView) itemView.findViewById(R.id.txt_kode);
+            holder.txtKode = itemView.findViewById(R.id.txt_kode);
 
             itemView.setTag(holder);
         } else {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +67,7 @@ public class MatchStickViewPagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.matchstick_viewpager_item, container, false);
 
         handler = new Handler();
-        gridview = (GridView) itemView.findViewById(R.id.gridview);
+        gridview = itemView.findViewById(R.id.gridview);
         // Each page gets its own GridAdapter. The gridview and Adapter fields hold only the most
         // recently created page.
         Adapter = new GridAdapter(context,position);
@@ -112,13 +111,13 @@ public class MatchStickViewPagerAdapter extends PagerAdapter {
             }
         });
 
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
         return itemView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((LinearLayout) object);
+        container.removeView((LinearLayout) object);
     }
 
     /**

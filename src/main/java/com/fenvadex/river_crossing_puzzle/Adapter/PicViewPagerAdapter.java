@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -87,12 +86,12 @@ public class PicViewPagerAdapter extends PagerAdapter {
             convertView = inflater.inflate(R.layout.pic_viewpager_item, container, false);
             holder = new ViewHolder();
             System.out.println("instantiate...." );
-            holder.txtPicQuestion = (TextView) convertView.findViewById(R.id.txt_puzzle_question);
-            holder.txtPuzzleAnswer = (TextView) convertView.findViewById(R.id.txt_puzzle_answer);
-            holder.imgPuzzle = (ImageView) convertView.findViewById(R.id.puzzle_img);
-            holder.btnAnswer = (TextView) convertView.findViewById(R.id.answer_btn);
-            holder.imgAnswer = (ImageView) convertView.findViewById(R.id.img_answer);
-            holder.share_img = (ImageView) convertView.findViewById(R.id.share);
+            holder.txtPicQuestion = convertView.findViewById(R.id.txt_puzzle_question);
+            holder.txtPuzzleAnswer = convertView.findViewById(R.id.txt_puzzle_answer);
+            holder.imgPuzzle = convertView.findViewById(R.id.puzzle_img);
+            holder.btnAnswer = convertView.findViewById(R.id.answer_btn);
+            holder.imgAnswer = convertView.findViewById(R.id.img_answer);
+            holder.share_img = convertView.findViewById(R.id.share);
 
 
             final int id = datalist.get(position).getId();
@@ -253,7 +252,7 @@ public class PicViewPagerAdapter extends PagerAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        ((ViewPager) container).addView(convertView);
+        container.addView(convertView);
         return convertView;
     }
 
@@ -275,7 +274,7 @@ public class PicViewPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
 
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
     }
 
 
@@ -409,12 +408,12 @@ public class PicViewPagerAdapter extends PagerAdapter {
 
         View sheetView = inflater.inflate(R.layout.bottom_sheet, null);
 
-        final ImageView whatsapp = (ImageView) sheetView.findViewById(R.id.whatsapp);
-        final ImageView hike = (ImageView) sheetView.findViewById(R.id.hike);
-        final ImageView xender = (ImageView) sheetView.findViewById(R.id.xender);
-        final ImageView messenger = (ImageView) sheetView.findViewById(R.id.messenger);
-        final ImageView shareit = (ImageView) sheetView.findViewById(R.id.shareit);
-        final ImageView gmail = (ImageView) sheetView.findViewById(R.id.gmail);
+        final ImageView whatsapp = sheetView.findViewById(R.id.whatsapp);
+        final ImageView hike = sheetView.findViewById(R.id.hike);
+        final ImageView xender = sheetView.findViewById(R.id.xender);
+        final ImageView messenger = sheetView.findViewById(R.id.messenger);
+        final ImageView shareit = sheetView.findViewById(R.id.shareit);
+        final ImageView gmail = sheetView.findViewById(R.id.gmail);
         gmail.setVisibility(View.VISIBLE);
         // These two targets are hidden, so their listeners below run only if visibility changes.
         xender.setVisibility(View.GONE);

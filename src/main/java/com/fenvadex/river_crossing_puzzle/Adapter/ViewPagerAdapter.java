@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,11 +85,11 @@ public class ViewPagerAdapter extends PagerAdapter {
             itemView = inflater.inflate(R.layout.viewpager_item, container, false);
             final ViewHolder holder = new ViewHolder();
             System.out.println("instantiate....");
-            holder.txtKode = (TextView) itemView
+            holder.txtKode = itemView
                     .findViewById(R.id.textKode);
-            holder.txtAnswer = (TextView) itemView
+            holder.txtAnswer = itemView
                     .findViewById(R.id.textAnswer);
-            holder.share_img = (ImageView) itemView.findViewById(R.id.share);
+            holder.share_img = itemView.findViewById(R.id.share);
             holder.txtKode.setText(datalist.get(position).getKoda());
             final String puzzle = datalist.get(position).getKoda();
             final String answer = datalist.get(position).getAnswer();
@@ -217,7 +216,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         } else {
             ViewHolder holder = (ViewHolder) itemView.getTag();
         }
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
 
 
         return itemView;
@@ -230,7 +229,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
     }
 
 

@@ -36,7 +36,7 @@ public class DownloadAppsList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download_apps_list);
-        mAppList = (ListView) findViewById(R.id.AppList);
+        mAppList = findViewById(R.id.AppList);
         sharedPreferenceManager = new SharedPreferenceManager(this);
         mFirebase.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override

@@ -122,12 +122,12 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
         setContentView(R.layout.activity_guess_paheli);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
           sharedPreferenceManager = new SharedPreferenceManager(this);
-        mDialogText = (TextView) findViewById(R.id.movie_poster);
-        mSetLevelNumber = (TextView) findViewById(R.id.levelNumber);
-        mRevealCorrect = (Button) findViewById(R.id.reveal_correct);
-        mRemoveWrong = (Button) findViewById(R.id.remove_wrong);
-        mCompleteAns = (Button) findViewById(R.id.complete);
-        mFreeCoins = (TextView) findViewById(R.id.free_coinsM);
+        mDialogText = findViewById(R.id.movie_poster);
+        mSetLevelNumber = findViewById(R.id.levelNumber);
+        mRevealCorrect = findViewById(R.id.reveal_correct);
+        mRemoveWrong = findViewById(R.id.remove_wrong);
+        mCompleteAns = findViewById(R.id.complete);
+        mFreeCoins = findViewById(R.id.free_coinsM);
 
         // Puzzle numbers start at 0, and the row requested from the database is number + 1 (puzzle
         // 0 reads row 1).
@@ -135,11 +135,11 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
         mTableName="pehaliya";
         mLevelNumber=getIntent().getIntExtra("level_number",0);
         System.out.println("level & movie" + mLevelNumber+"  "+mMovieNumber);
-        relativeLayout = (RelativeLayout) findViewById(R.id.MainLayout);
+        relativeLayout = findViewById(R.id.MainLayout);
         layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mLayout1 = (RelativeLayout) findViewById(R.id.Layout1);
-        mLayout2 = (RelativeLayout) findViewById(R.id.Layout2);
+        mLayout1 = findViewById(R.id.Layout1);
+        mLayout2 = findViewById(R.id.Layout2);
         databaseAccess = DatabaseAccess.getInstance(this);
         // The database must be open before getNames and getMovieName are called below.
         databaseAccess.open();
@@ -155,7 +155,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
         mRemoveWrong.setBackgroundResource(R.drawable.wrong_hindi);
 
         adapter = new CustomGrid(this, mText);
-          mGridView = (GridView) findViewById(R.id.grid);
+          mGridView = findViewById(R.id.grid);
 
 
 

@@ -38,8 +38,8 @@ public class LevelsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_levels);
-        mGridView = (GridView) findViewById(R.id.grid);
-        mLevelTitle = (TextView) findViewById(R.id.leveltxt);
+        mGridView = findViewById(R.id.grid);
+        mLevelTitle = findViewById(R.id.leveltxt);
 
             // Fixed table name. It is also the preference key holding this table's level progress.
             mTableName = "pehaliya";

@@ -51,12 +51,12 @@ public class NextPaheli extends AppCompatActivity implements View.OnClickListene
         sharedPreferenceManager = new SharedPreferenceManager(this);
         databaseAccess = DatabaseAccess.getInstance(this);
         mSetCompletes = new HashMap<String,String>();
-        mMoviewName = (TextView) findViewById(R.id.dialog_moview_name);
-        mMovieDialog = (TextView) findViewById(R.id.dialog_movie_poster);
-        mRefresh = (Button) findViewById(R.id.refresh_btn);
-        mHome = (Button) findViewById(R.id.home_btn);
-        mNext = (Button) findViewById(R.id.next_btn);
-        mCongratulations = (TextView) findViewById(R.id.congratulations);
+        mMoviewName = findViewById(R.id.dialog_moview_name);
+        mMovieDialog = findViewById(R.id.dialog_movie_poster);
+        mRefresh = findViewById(R.id.refresh_btn);
+        mHome = findViewById(R.id.home_btn);
+        mNext = findViewById(R.id.next_btn);
+        mCongratulations = findViewById(R.id.congratulations);
         mRefresh.setOnClickListener(this);
         mHome.setOnClickListener(this);
         mNext.setOnClickListener(this);

@@ -49,10 +49,10 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View itemView = inflater.inflate(R.layout.fragment_home, container, false);
-        hindi_puzzles = (TextView) itemView.findViewById(R.id.text_kodi);
-        hindi_pic_puzzles = (TextView) itemView.findViewById(R.id.text_picture_puzzles);
-        matchstick_puzzles = (TextView) itemView.findViewById(R.id.matchstick_puzzles);
-        hindi_river_crossing = (TextView) itemView.findViewById(R.id.text_match_stick);
+        hindi_puzzles = itemView.findViewById(R.id.text_kodi);
+        hindi_pic_puzzles = itemView.findViewById(R.id.text_picture_puzzles);
+        matchstick_puzzles = itemView.findViewById(R.id.matchstick_puzzles);
+        hindi_river_crossing = itemView.findViewById(R.id.text_match_stick);
         toolbar = itemView.findViewById(R.id.toolbar);
         toolbar_title = itemView.findViewById(R.id.toolbar_title);
         toolbar_title.setText(getActivity().getString(R.string.home_title));

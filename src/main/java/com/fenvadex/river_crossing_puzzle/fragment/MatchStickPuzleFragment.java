@@ -30,12 +30,12 @@ public class MatchStickPuzleFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.match_stick_puzle_fragment, container, false);
-        txtNext = (TextView) rootView.findViewById(R.id.next);
-        txtPrev = (TextView) rootView.findViewById(R.id.prev);
+        txtNext = rootView.findViewById(R.id.next);
+        txtPrev = rootView.findViewById(R.id.prev);
         // The pager opens on page 0, so only Next shows at first.
         txtPrev.setVisibility(View.GONE);
         sfm = new SharedPreferenceManager(getActivity());
-        viewPager = (ViewPager) rootView.findViewById(R.id.myviewpager);
+        viewPager = rootView.findViewById(R.id.myviewpager);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

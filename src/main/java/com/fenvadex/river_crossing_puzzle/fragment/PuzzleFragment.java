@@ -717,33 +717,33 @@ public class PuzzleFragment extends Fragment implements OnClickListener {
     private void initViews(View rootView) {
         // Every id must exist in every puzzle layout. setClickListeners calls every one of these
         // views without a null check.
-        left_top = (ImageView) rootView.findViewById(R.id.left_top);
-        left_leftTop = (ImageView) rootView.findViewById(R.id.left_leftTop);
-        left_rightTop = (ImageView) rootView.findViewById(R.id.left_rightTop);
-        left_middle = (ImageView) rootView.findViewById(R.id.left_middle);
-        left_leftBottom = (ImageView) rootView.findViewById(R.id.left_leftBottom);
-        left_rightBottom = (ImageView) rootView.findViewById(R.id.left_rightBottom);
-        left_bottom = (ImageView) rootView.findViewById(R.id.left_bottom);
+        left_top = rootView.findViewById(R.id.left_top);
+        left_leftTop = rootView.findViewById(R.id.left_leftTop);
+        left_rightTop = rootView.findViewById(R.id.left_rightTop);
+        left_middle = rootView.findViewById(R.id.left_middle);
+        left_leftBottom = rootView.findViewById(R.id.left_leftBottom);
+        left_rightBottom = rootView.findViewById(R.id.left_rightBottom);
+        left_bottom = rootView.findViewById(R.id.left_bottom);
 
-        middle_top = (ImageView) rootView.findViewById(R.id.middle_top);
-        middle_leftTop = (ImageView) rootView.findViewById(R.id.middle_leftTop);
-        middle_leftBottom = (ImageView) rootView.findViewById(R.id.middle_leftBottom);
-        middle_middle = (ImageView) rootView.findViewById(R.id.middle_middle);
-        middle_bottom = (ImageView) rootView.findViewById(R.id.middle_bottom);
-        middle_rightTop = (ImageView) rootView.findViewById(R.id.middle_rightTop);
-        middle_rightBottom = (ImageView) rootView.findViewById(R.id.middle_rightBottom);
+        middle_top = rootView.findViewById(R.id.middle_top);
+        middle_leftTop = rootView.findViewById(R.id.middle_leftTop);
+        middle_leftBottom = rootView.findViewById(R.id.middle_leftBottom);
+        middle_middle = rootView.findViewById(R.id.middle_middle);
+        middle_bottom = rootView.findViewById(R.id.middle_bottom);
+        middle_rightTop = rootView.findViewById(R.id.middle_rightTop);
+        middle_rightBottom = rootView.findViewById(R.id.middle_rightBottom);
 
-        right_top = (ImageView) rootView.findViewById(R.id.right_top);
-        right_leftTop = (ImageView) rootView.findViewById(R.id.right_leftTop);
-        right_leftBottom = (ImageView) rootView.findViewById(R.id.right_leftBottom);
-        right_middle = (ImageView) rootView.findViewById(R.id.right_middle);
-        right_bottom = (ImageView) rootView.findViewById(R.id.right_bottom);
-        right_rightTop = (ImageView) rootView.findViewById(R.id.right_rightTop);
-        right_rightBottom = (ImageView) rootView.findViewById(R.id.right_rightBottom);
+        right_top = rootView.findViewById(R.id.right_top);
+        right_leftTop = rootView.findViewById(R.id.right_leftTop);
+        right_leftBottom = rootView.findViewById(R.id.right_leftBottom);
+        right_middle = rootView.findViewById(R.id.right_middle);
+        right_bottom = rootView.findViewById(R.id.right_bottom);
+        right_rightTop = rootView.findViewById(R.id.right_rightTop);
+        right_rightBottom = rootView.findViewById(R.id.right_rightBottom);
 
-        Sign = (ImageView) rootView.findViewById(R.id.Sign);
-        extra_stick = (ImageView) rootView.findViewById(R.id.extra_stick);
-        extra_stick1 = (ImageView) rootView.findViewById(R.id.extra_stick1);
+        Sign = rootView.findViewById(R.id.Sign);
+        extra_stick = rootView.findViewById(R.id.extra_stick);
+        extra_stick1 = rootView.findViewById(R.id.extra_stick1);
 
     }
 

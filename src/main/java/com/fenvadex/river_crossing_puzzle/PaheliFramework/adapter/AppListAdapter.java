@@ -75,11 +75,11 @@ public class AppListAdapter extends BaseAdapter {
 		if (row == null) {
 			holder = new Holder();
 			mRowView = inflater.inflate(R.layout.applist_row, null);
-			holder.mTextView = (TextView) mRowView.findViewById(R.id.app_name);
-			holder.mImageview = (ImageView) mRowView.findViewById(R.id.app_icon);
-			holder.mLinearLayout1 = (LinearLayout) mRowView.findViewById(R.id.LL1);
-			holder.mLinearLayout2 = (LinearLayout) mRowView.findViewById(R.id.LL2);
-			holder.mInstallApp = (Button) mRowView.findViewById(R.id.install_app);
+			holder.mTextView = mRowView.findViewById(R.id.app_name);
+			holder.mImageview = mRowView.findViewById(R.id.app_icon);
+			holder.mLinearLayout1 = mRowView.findViewById(R.id.LL1);
+			holder.mLinearLayout2 = mRowView.findViewById(R.id.LL2);
+			holder.mInstallApp = mRowView.findViewById(R.id.install_app);
 			mRowView.setTag(holder);
 		} else {
 			holder = (Holder) mRowView.getTag();

@@ -70,8 +70,8 @@ public class CustomLevelsGrid extends BaseAdapter{
             View rowView;
 
             rowView = inflater.inflate(R.layout.level_grid_single, null);
-            holder.mText = (TextView) rowView.findViewById(R.id.grid_text);
-            holder.mTextLock = (TextView) rowView.findViewById(R.id.grid_text_lock);
+            holder.mText = rowView.findViewById(R.id.grid_text);
+            holder.mTextLock = rowView.findViewById(R.id.grid_text_lock);
 
         System.out.println("position : " + position);
             // Language 0 shows plain digits and 1 shows localized digits. Any other value leaves

@@ -41,10 +41,10 @@ public class UseCoins extends DialogFragment implements View.OnClickListener {
         getDialog().getWindow().setBackgroundDrawableResource(
                 R.drawable.dialog_bg);
 
-        mTitle = (TextView) view.findViewById(R.id.use_coins_title);
-        mText = (TextView) view.findViewById(R.id.use_coins_text);
-        mYes = (Button) view.findViewById(R.id.yes_btn);
-        mNo = (Button) view.findViewById(R.id.no_btn);
+        mTitle = view.findViewById(R.id.use_coins_title);
+        mText = view.findViewById(R.id.use_coins_text);
+        mYes = view.findViewById(R.id.yes_btn);
+        mNo = view.findViewById(R.id.no_btn);
         // getArguments() must be non-null. A missing key reads as 0 and selects the first title
         // and text.
         mTitleNo = getArguments().getInt("title");
