@@ -58,8 +58,8 @@ public class InstuctionsDialog extends DialogFragment {
         Window window = getDialog().getWindow();
         android.view.WindowManager.LayoutParams params = window.getAttributes();
         // Set the width and height params
-        params.width = -1;
-        params.height=-1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height=WindowManager.LayoutParams.MATCH_PARENT;
         // Set parameters to the window
         window.setAttributes(params);
         // Call super onResume after sizing

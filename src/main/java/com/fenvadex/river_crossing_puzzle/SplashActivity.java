@@ -641,7 +641,7 @@ public class SplashActivity extends BaseGameActivity implements
         mBoat.setHeight(110);
         mBoat.setWidth(220);
         // Sail the boat across the screen, then show the level selection
-        MoveXModifier mod = new MoveXModifier(5, mBoat.getX(), 1024) {
+        MoveXModifier mod = new MoveXModifier(5, mBoat.getX(), CAMERA_WIDTH) {
             @Override
             protected void onModifierFinished(IEntity pItem) {
                 System.out.println("Finished Modifier");
@@ -1127,7 +1127,7 @@ public class SplashActivity extends BaseGameActivity implements
 				mLevelScene.registerTouchArea(mLevelLockSprite0);
 			}
 		// Switches to page two. Returns true, so the tap counts as handled.
-		mNextLevelScene = new Sprite(1024 - mBackTR.getWidth()+25, 25, mNextTR) {
+		mNextLevelScene = new Sprite(CAMERA_WIDTH - mBackTR.getWidth()+25, 25, mNextTR) {
 					@Override
 					public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 						if (pSceneTouchEvent.isActionUp()) {
