@@ -169,33 +169,33 @@ public class LauncherActivity extends Activity {
     /**
      * A NameNotFoundException is the only signal that the package is not installed.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String pkgName) {
         PackageManager packageManager = getPackageManager();
         boolean app_installed = false;
         try {
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
         }
         return app_installed;
     }
-    public static void openAppInPlayStore(Context paramContext, int pos) {
+    public static void openAppInPlayStore(Context context, int pos) {
         // The referrer is appended with "&", which assumes the link already has a query. "%3D" is
         // an encoded "=", giving utm_source=RiverCrossing.
         Uri uri = Uri.parse(AppLink.get(pos)+"&referrer=utm_source%3D"+referrer_string);
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            paramContext.startActivity(myAppLinkToMarket);
+            context.startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(paramContext, " Sorry, Not able to open!",
+            Toast.makeText(context, " Sorry, Not able to open!",
                     Toast.LENGTH_SHORT).show();
         }
     }
     void flurry_track(String app_name)
     {
-        HashMap<String, String> localHashMap = new HashMap<String, String>();
-        localHashMap.put("Promotion Page", app_name);
+        HashMap<String, String> flurryParams = new HashMap<String, String>();
+        flurryParams.put("Promotion Page", app_name);
     }
     private GridView gridView;
 

@@ -124,8 +124,7 @@ public class DownloadAppsList extends AppCompatActivity {
         // runs from the end: removing an entry shifts none that is still to be checked.
         for(int i=mValues.size()-1;i>=0;i--){
             if(sharedPreferenceManager.getInt("install"+i)==1){
-                mFirebaseValues mFirebaseValues1 = mValues.get(i);
-                String mLinkName = mFirebaseValues1.mLink;
+                String mLinkName = mValues.get(i).mLink;
                 String mPkgName = mLinkName.substring(mLinkName.indexOf("id=") + 3, mLinkName.length());
                 Boolean mInstalled = appInstalledOrNot(mPkgName);
                 System.out.println("installed resume: "+mInstalled + " " + mPkgName);
@@ -157,11 +156,11 @@ public class DownloadAppsList extends AppCompatActivity {
      * True exactly when PackageManager resolves the package name. NameNotFoundException means it
      * is not installed.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String pkgName) {
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         }
         catch (PackageManager.NameNotFoundException e) {

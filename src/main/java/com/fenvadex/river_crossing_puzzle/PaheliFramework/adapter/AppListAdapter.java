@@ -95,10 +95,9 @@ public class AppListAdapter extends BaseAdapter {
 		holder.mLinearLayout1.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				FlurryAgent.logEvent(mContext.getString(R.string.app_clicked));
-				mFirebaseValues mFirebaseValues1 = mValues.get(position);
-				String mLink = mFirebaseValues1.mLink;
+				String mLink = mValues.get(position).mLink;
 				String mPkgName = mLink.substring(
 						mLink.indexOf("id=") + 3, mLink.length());
 				openAppInPlayStore(mContext, mPkgName);
@@ -112,9 +111,8 @@ public class AppListAdapter extends BaseAdapter {
 		holder.mInstallApp.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
-				mFirebaseValues mFirebaseValues1 = mValues.get(position);
-				String mLink = mFirebaseValues1.mLink;
+			public void onClick(View v) {
+				String mLink = mValues.get(position).mLink;
 				String mPkgName = mLink.substring(
 						mLink.indexOf("id=") + 3, mLink.length());
 				
@@ -129,34 +127,34 @@ public class AppListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * AppLink is a bare package name. The market: scheme is tried first, and the https page is
+	 * pkgName is a bare package name. The market: scheme is tried first, and the https page is
 	 * used only when no activity handles it. An exception from the fallback reaches the caller.
 	 */
-	public static void openAppInPlayStore(Context paramContext, String AppLink) {
-		Uri.parse(AppLink);
+	public static void openAppInPlayStore(Context context, String pkgName) {
+		Uri.parse(pkgName);
 		try {
-			paramContext.startActivity(new Intent("android.intent.action.VIEW",
-					Uri.parse("market://details?id=" + AppLink)));
+			context.startActivity(new Intent("android.intent.action.VIEW",
+					Uri.parse("market://details?id=" + pkgName)));
 			return;
-		} catch (ActivityNotFoundException localActivityNotFoundException) {
+		} catch (ActivityNotFoundException e) {
 			// No Play Store app; fall back to the web page
-			paramContext
+			context
 					.startActivity(new Intent(
 							"android.intent.action.VIEW",
 							Uri.parse("https://play.google.com/store/apps/details?id="
-									+ AppLink)));
+									+ pkgName)));
 		}
 	}
 	
 	/**
-	 * True when the package manager knows the package; uri is a package name, not a link.
+	 * True when the package manager knows the package; pkgName is a package name, not a link.
 	 */
-	private boolean appInstalledOrNot(String uri) {
+	private boolean appInstalledOrNot(String pkgName) {
         PackageManager packageManager = mContext.getPackageManager();
         boolean app_installed = false;
 
         try {
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
