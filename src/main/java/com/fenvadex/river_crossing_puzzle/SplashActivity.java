@@ -1552,11 +1552,11 @@ public class SplashActivity extends BaseGameActivity implements
 			networkConnection.showSettingsAlert();
 	}
 
-	public void WhatsAppButtonClick(Activity activityName) {
+	public void WhatsAppButtonClick(Activity activity) {
 		//WhatsApp Analytics
 		FlurryAgent.logEvent(getResources().getString(R.string.whatsapp_share));
 
-		String link=activityName.getString(R.string.whatsapp_share_text)+" - \n https://play.google.com/store/apps/details?id=" + activityName.getPackageName();
+		String link=activity.getString(R.string.whatsapp_share_text)+" - \n https://play.google.com/store/apps/details?id=" + activity.getPackageName();
 		PackageManager pm=this.getPackageManager();
 		try {
 
@@ -1579,7 +1579,7 @@ public class SplashActivity extends BaseGameActivity implements
 			sharedPreferenceManager.setInt("ans"+puzzleNumber, puzzleNumber);
 		} 
 		catch (PackageManager.NameNotFoundException e) {
-			Toast.makeText(this, activityName.getString(R.string.no_whatsapp), Toast.LENGTH_SHORT).show();   
+			Toast.makeText(this, activity.getString(R.string.no_whatsapp), Toast.LENGTH_SHORT).show();   
 		}
 	}
 
@@ -1598,10 +1598,10 @@ public class SplashActivity extends BaseGameActivity implements
 
 		if(showAnswer){
 			// Scales 0.8 to 0.9 and back, 0.5 s each way, repeating until cleared.
-			SequenceEntityModifier btnDailyRewardChestSeqEntityModifier =new SequenceEntityModifier(
+			SequenceEntityModifier answerPulseModifier =new SequenceEntityModifier(
 					new ScaleModifier(0.5f, 0.8f,0.9f,0.8f,0.9f),new ScaleModifier(0.5f, 0.9f,0.8f,0.9f,0.8f));
-			LoopEntityModifier btnDailyRewardChestSeqEntityModifierLoopEntityModifier = new LoopEntityModifier(btnDailyRewardChestSeqEntityModifier);
-			mAnswerSprite.registerEntityModifier(btnDailyRewardChestSeqEntityModifierLoopEntityModifier);
+			LoopEntityModifier answerPulseLoopModifier = new LoopEntityModifier(answerPulseModifier);
+			mAnswerSprite.registerEntityModifier(answerPulseLoopModifier);
 		}
 		System.out.println("onResume");
 	}
@@ -1720,8 +1720,7 @@ public class SplashActivity extends BaseGameActivity implements
 
 		for(int p=0;p<trial_2.length;p++)
 		{
-			String english_coins=trial_2[p];
-			int mIndex = Arrays.asList(english_unicodes).indexOf(english_coins);
+			int mIndex = Arrays.asList(english_unicodes).indexOf(trial_2[p]);
 
 			hindi_numbers= hindi_numbers+hindi_unicodes[mIndex];
 		}

@@ -56,8 +56,8 @@ public class SplashScreenActivity extends Activity implements LogToken.AddTokenL
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
-        Drawable drawable1 = progressBar.getProgressDrawable();
-        drawable1.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        Drawable progressDrawable = progressBar.getProgressDrawable();
+        progressDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
         progressBarStatus = 0;
         interstitial_ad();

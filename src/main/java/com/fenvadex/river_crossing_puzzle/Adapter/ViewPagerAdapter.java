@@ -337,13 +337,13 @@ public class ViewPagerAdapter extends PagerAdapter {
                 context.getResources().getString(R.string.app_name) + " - " +
                 "\n https://play.google.com/store/apps/details?id=" + context.getPackageName();
 
-        View view1 = inflater.inflate(R.layout.bottom_sheet, null);
-        ImageView whatsapp = (ImageView) view1.findViewById(R.id.whatsapp);
-        ImageView hike = (ImageView) view1.findViewById(R.id.hike);
-        ImageView xender = (ImageView) view1.findViewById(R.id.xender);
-        ImageView messenger = (ImageView) view1.findViewById(R.id.messenger);
-        ImageView shareit = (ImageView) view1.findViewById(R.id.shareit);
-        ImageView gmail = (ImageView) view1.findViewById(R.id.gmail);
+        View sheetView = inflater.inflate(R.layout.bottom_sheet, null);
+        ImageView whatsapp = sheetView.findViewById(R.id.whatsapp);
+        ImageView hike = sheetView.findViewById(R.id.hike);
+        ImageView xender = sheetView.findViewById(R.id.xender);
+        ImageView messenger = sheetView.findViewById(R.id.messenger);
+        ImageView shareit = sheetView.findViewById(R.id.shareit);
+        ImageView gmail = sheetView.findViewById(R.id.gmail);
         gmail.setVisibility(View.VISIBLE);
         // Only Gmail, WhatsApp, Hike and Messenger are offered; the other two icons stay hidden.
         xender.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         });
 
         Dialog mBottomSheetDialog = new Dialog(context, R.style.MaterialDialogSheet);
-        mBottomSheetDialog.setContentView(view1);
+        mBottomSheetDialog.setContentView(sheetView);
         mBottomSheetDialog.setCancelable(true);
         // The dialog is full width and pinned to the bottom, so it acts as a bottom sheet.
         mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -97,7 +97,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
 
     TextView[] mTextViews;
     private RelativeLayout.LayoutParams layoutParams;
-    private int mDummy = 0;
+    private int mClusterIndex = 0;
     int minimum = 0;
     int maximum = 0;
 
@@ -108,7 +108,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
     private  int mLetter_with_space;
     String[] alphabets = {"A", "B", "C", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
     String mMovieName;
-    private int j=0;
+    private int mCharIndex=0;
     private InterstitialAd interstitial;
     int SELECTED_LANGUAGE = 0;
 
@@ -375,8 +375,8 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
 
           for (int i = 0; i < mFinalCharacters.size(); i++) {
             if (!mFinalCharacters.get(i).equals(" ")) {
-                mChar[j] = mFinalCharacters.get(i);
-                j++;
+                mChar[mCharIndex] = mFinalCharacters.get(i);
+                mCharIndex++;
            } else {
                 // Here the slot index of each space is recorded directly.
                 spaceDetection.add(i);
@@ -842,32 +842,31 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
                     }
                 }
 
-                TextView mRemoveWrong = mTextViews[mCorrectRandom];
-                mRemoveWrong.setText(mFinalCharacters.get(mCorrectRandom));
+                mTextViews[mCorrectRandom].setText(mFinalCharacters.get(mCorrectRandom));
                  System.out.println("checking count ++ ++ : " + mCorrectRandom + " " + mCheckChar[mCorrectRandom]);
 
                     System.out.println("Randommm not equal : " + mCheckChar[mCorrectRandom] + " " + mFinalCharacters.get(mCorrectRandom));
                 mPlaced = false;
 
-                mDummy = mCorrectRandom;
+                mClusterIndex = mCorrectRandom;
 
-                // mDummy turns a slot index, which counts spaces, into a cluster index, which
+                // mClusterIndex turns a slot index, which counts spaces, into a cluster index, which
                 // doesn't, by subtracting one for each space whose slot is lower than the slot.
                 // spaceDetection holds cluster indexes, so the mChk-th space sits in slot
                 // spaceDetection.get(mChk) + mChk. With answer slots ["a","b"," ","c"] and
-                // spaceDetection [2], slot 3 gives mDummy 2, and mRandomNumbers[2] is the cell
+                // spaceDetection [2], slot 3 gives mClusterIndex 2, and mRandomNumbers[2] is the cell
                 // holding "c".
-                System.out.println("DUMMY 1 : " + mDummy + " " + spaceDetection.size());
+                System.out.println("DUMMY 1 : " + mClusterIndex + " " + spaceDetection.size());
                 for (int mChk = 0; mChk < spaceDetection.size(); mChk++)
                 {
 
                     System.out.println("DUMMY 2 : " + mCorrectRandom + String.valueOf(spaceDetection.get(mChk)));
                     if (mCorrectRandom > spaceDetection.get(mChk) + mChk) {
 
-                        mDummy--;
+                        mClusterIndex--;
 
                     }
-                    System.out.println("Spacedetection : " + mCorrectRandom + " " + String.valueOf(spaceDetection.get(mChk)) + " " + mDummy);
+                    System.out.println("Spacedetection : " + mCorrectRandom + " " + String.valueOf(spaceDetection.get(mChk)) + " " + mClusterIndex);
 
                 }
 
@@ -886,7 +885,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
                         }
                     }
 
-                    ViewGroup gridChild1 = (ViewGroup) mGridView.getChildAt(mRandomNumbers[mDummy]);
+                    ViewGroup gridChild1 = (ViewGroup) mGridView.getChildAt(mRandomNumbers[mClusterIndex]);
                     childSize = gridChild1.getChildCount();
                     for (int k = 0; k < childSize; k++) {
                         if ((gridChild1.getChildAt(k) instanceof TextView)) {
@@ -898,8 +897,8 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
                 } else {
                     // The slot was empty, so hiding the correct letter's cell also counts one more
                     // placed letter.
-                    System.out.println("new random : " + mRandomNumbers[mDummy]);
-                    ViewGroup gridChild = (ViewGroup) mGridView.getChildAt(mRandomNumbers[mDummy]);
+                    System.out.println("new random : " + mRandomNumbers[mClusterIndex]);
+                    ViewGroup gridChild = (ViewGroup) mGridView.getChildAt(mRandomNumbers[mClusterIndex]);
                     int childSize = gridChild.getChildCount();
                     System.out.println("gridchild : " + mGridView.getCount());
                     for (int k = 0; k < childSize; k++) {
@@ -912,13 +911,13 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
                 }
                 // Keeps the slot's bookkeeping in step with the revealed letter so clearing it
                 // later returns the letter to the right cell.
-                mGridPositions[mCorrectRandom] = mRandomNumbers[mDummy];
+                mGridPositions[mCorrectRandom] = mRandomNumbers[mClusterIndex];
                  mTextViewPositions[mCorrectRandom] = mCorrectRandom;
                 mCheckChar[mCorrectRandom] = mFinalCharacters.get(mCorrectRandom);
 
-                    System.out.println("correct bhagyashree : mGridPositions : " + mDummy + " " + mRandomNumbers[mDummy]);
-                  System.out.println("correct bhagyashree : mTextViewPositions : " + mDummy + " " + mDummy);
-                System.out.println("correct bhagyashree : mCheckChar : " + mDummy + " " + mFinalCharacters.get(mCorrectRandom));
+                    System.out.println("correct bhagyashree : mGridPositions : " + mClusterIndex + " " + mRandomNumbers[mClusterIndex]);
+                  System.out.println("correct bhagyashree : mTextViewPositions : " + mClusterIndex + " " + mClusterIndex);
+                System.out.println("correct bhagyashree : mCheckChar : " + mClusterIndex + " " + mFinalCharacters.get(mCorrectRandom));
 
                  for (int mchk = 0; mchk < mCheckChar.length; mchk++) {
                     System.out.println("checking count ** : " + mCheckChar[mchk] + " " + mFinalCharacters.get(mchk));
@@ -978,10 +977,10 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
                     }
                 }
 
-                TextView mRemoveWrong = mTextViews[mCorrectRandom];
-                mRemoveWrong.setText(mFinalCharacters.get(mCorrectRandom));
+                TextView mRevealSlot = mTextViews[mCorrectRandom];
+                mRevealSlot.setText(mFinalCharacters.get(mCorrectRandom));
                 // Unlike RevealCorrectMethod, this one also forces the revealed letter to black.
-                mRemoveWrong.setTextColor(Color.parseColor("#000000"));
+                mRevealSlot.setTextColor(Color.parseColor("#000000"));
                 System.out.println("checking count ++ ++ : " + mCorrectRandom + " " + mCheckChar[mCorrectRandom]);
 
                 System.out.println("Randommm not equal : " + mCheckChar[mCorrectRandom] + " " + mFinalCharacters.get(mCorrectRandom));
@@ -989,16 +988,16 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
 
                 // Slot-to-cluster conversion as in RevealCorrectMethod, but in the Marathi path
                 // spaceDetection holds slot indexes of the spaces, so they are compared directly.
-                mDummy = mCorrectRandom;
+                mClusterIndex = mCorrectRandom;
 
 
                 for (int mChk = 0; mChk < spaceDetection.size(); mChk++) {
                     if (mCorrectRandom > spaceDetection.get(mChk)) {
 
-                        mDummy--;
+                        mClusterIndex--;
 
                     }
-                    System.out.println("Spacedetection : " + mCorrectRandom + " " + String.valueOf(spaceDetection.get(mChk)) + " " + mDummy);
+                    System.out.println("Spacedetection : " + mCorrectRandom + " " + String.valueOf(spaceDetection.get(mChk)) + " " + mClusterIndex);
 
                 }
 
@@ -1014,7 +1013,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
                         }
                     }
 
-                    ViewGroup gridChild1 = (ViewGroup) mGridView.getChildAt(mRandomNumbers[mDummy]);
+                    ViewGroup gridChild1 = (ViewGroup) mGridView.getChildAt(mRandomNumbers[mClusterIndex]);
                     childSize = gridChild1.getChildCount();
                     for (int k = 0; k < childSize; k++) {
                         if ((gridChild1.getChildAt(k) instanceof TextView)) {
@@ -1025,7 +1024,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
 
                 } else {
 
-                    ViewGroup gridChild = (ViewGroup) mGridView.getChildAt(mRandomNumbers[mDummy]);
+                    ViewGroup gridChild = (ViewGroup) mGridView.getChildAt(mRandomNumbers[mClusterIndex]);
                     int childSize = gridChild.getChildCount();
                     for (int k = 0; k < childSize; k++) {
                         if ((gridChild.getChildAt(k) instanceof TextView)) {
@@ -1035,7 +1034,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
                         }
                     }
                 }
-                mGridPositions[mCorrectRandom] = mRandomNumbers[mDummy];
+                mGridPositions[mCorrectRandom] = mRandomNumbers[mClusterIndex];
                 mTextViewPositions[mCorrectRandom] = mCorrectRandom;
                 mCheckChar[mCorrectRandom] = mFinalCharacters.get(mCorrectRandom);
 
@@ -1362,7 +1361,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
          char[] charArray = word.toCharArray();
         ArrayList strArray = new ArrayList<String>();
         String[] unicodeConsonantsVowels = getResources().getStringArray(R.array.string_array_unicode_vowels_consonants);
-        String tempStr = "";
+        String currentCluster = "";
 
          for (int i = 0; i < charArray.length; i++) {
             // Uppercase four-digit hex means the digits never contain a lowercase "u". The decoder
@@ -1373,8 +1372,8 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
              //Search for space:
              if (hex.equals("0020")) {
                  // A space is recorded as the index of the cluster that will follow it. The
-                 // cluster still in tempStr becomes index strArray.size(), so the next one is
-                 // size()+1. For "ab cd", at the space strArray is ["a"] and tempStr is "b", so 2
+                 // cluster still in currentCluster becomes index strArray.size(), so the next one is
+                 // size()+1. For "ab cd", at the space strArray is ["a"] and currentCluster is "b", so 2
                  // is recorded: the space goes before "c".
                  spaceDetection.add(strArray.size() + 1);
              }
@@ -1383,8 +1382,8 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
                 // Characters outside the string_array_unicode_vowels_consonants list join the
                 // cluster being built rather than starting a new one.
                 hex = "\\u" + hex;
-                tempStr += hex;
-                System.out.println("Hello Not a unicodeConsonantsVowels" + tempStr);
+                currentCluster += hex;
+                System.out.println("Hello Not a unicodeConsonantsVowels" + currentCluster);
             } else {
                 System.out.println("Hello consonants vowels......" + hex);
                 if (i > 0) {
@@ -1393,20 +1392,20 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
                   // current cluster instead of closing it.
                   if (String.format("%04X", (int) charArray[i - 1]).equalsIgnoreCase("094D")) {
                         hex = "\\u" + hex;
-                        tempStr += hex;
+                        currentCluster += hex;
                         System.out.println("Hello integer tempstr true if ......" + hex + " character" + charArray[i]);
                     } else {
                         // A listed character closes the previous cluster and starts a new one with
                         // itself.
-                        strArray.add(tempStr);
+                        strArray.add(currentCluster);
                         hex = "\\u" + hex;
-                        tempStr = hex;
+                        currentCluster = hex;
                         System.out.println("Hello integer tempstr true else......" + hex + " character" + charArray[i]);
                     }
                 } else {
                     System.out.println("if i > 0 = false");
                     hex = "\\u" + hex;
-                    tempStr = hex;
+                    currentCluster = hex;
                     System.out.println("Hello integer tempstr false else......" + hex + " character" + charArray[i]);
                 }
             }
@@ -1415,8 +1414,8 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsInterface 
             // The last character flushes whatever cluster is still open, so the final cluster is
             // never lost.
             if (i == (charArray.length - 1)) {
-                System.out.println("Hello : add : " + strArray + "  " + tempStr);
-                strArray.add(tempStr);
+                System.out.println("Hello : add : " + strArray + "  " + currentCluster);
+                strArray.add(currentCluster);
             }
 
         }

@@ -37,7 +37,7 @@ public class LogToken extends AsyncTask<String, String, JSONObject> {
     // JSON Node names
     private static final String TAG_SUCCESS = "success";
     // Token registration endpoint; the system property push.server.url overrides it
-    private static String url_create_product = "https://push-dashboard.example/apps/ci-dashboard/pushsystem/registertokens";
+    private static String url_register_tokens = "https://push-dashboard.example/apps/ci-dashboard/pushsystem/registertokens";
 
     public AddTokenListener listener = null;
     JSONParser jsonParser = new JSONParser();
@@ -101,7 +101,7 @@ public class LogToken extends AsyncTask<String, String, JSONObject> {
             System.out.println("device token : " + device_token);
             if (device_token != null) {
                 System.out.println("Executing do in background");
-                json = jsonParser.makeHttpRequest(System.getProperty("push.server.url", url_create_product), "POST", map);
+                json = jsonParser.makeHttpRequest(System.getProperty("push.server.url", url_register_tokens), "POST", map);
                 System.out.println("Json : " + json);
             }
 

@@ -65,7 +65,7 @@ public class NotificationUtils {
      */
     public void sendNotification(Map<String, String> data) {
         Bitmap image = null;
-        Bitmap iconURl;
+        Bitmap iconBitmap;
 
         // banner_image_url takes precedence over banner_image; without either, no big-picture
         // style is applied.
@@ -77,9 +77,9 @@ public class NotificationUtils {
         // getBannerImage returns null on any failure, so a bad icon_url leaves the large icon
         // unset rather than falling back to the app icon.
         if (data.get("icon_url") != null) {
-            iconURl = getBannerImage(data.get("icon_url"));
+            iconBitmap = getBannerImage(data.get("icon_url"));
         } else {
-            iconURl = BitmapFactory.decodeResource(
+            iconBitmap = BitmapFactory.decodeResource(
                     context.getResources(), R.mipmap.icon);
         }
 
@@ -125,7 +125,7 @@ public class NotificationUtils {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.mipmap.icon)
-                .setLargeIcon(iconURl)
+                .setLargeIcon(iconBitmap)
                 .setContentTitle(mTitle)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setTicker(data.get("title"))
